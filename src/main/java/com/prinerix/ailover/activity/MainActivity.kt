@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         .setMessage(R.string.user_other_device_login_tip)
                         .setPositiveText(R.string.user_relogin)
                         .setOnPositiveClick { view ->
-                            viewModel.loadUserConfig(true) {
+                            viewModel.getUserConfig(true) {
                                 reconnectWebSockets()
                                 registerPushToken()
                                 resetState()
@@ -111,13 +111,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initData() {
         super.initData()
         if (UserManager.isLogin()) {
-            viewModel.loadUserConfig { resetState() }
+            viewModel.getUserConfig { resetState() }
             appViewModel.refreshUserInfo()
             appViewModel.loadStartupConfig()
             appViewModel.loadStartupData()
             TimDelegate.addImEventListener(imEventListener)
         } else {
-            viewModel.selectedIndex.value = 0
+            viewModel.selectedTab.value = 0
         }
     }
 
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         resetState()
 
         if (savedInstanceState != null) {
-            viewModel.selectedIndex.value = (savedInstanceState.getInt("index"))
+            viewModel.selectedTab.value = (savedInstanceState.getInt("index"))
         }
     }
 
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     fun selectTab(index: Int) {
         if (index < 0) return
-        viewModel.selectedIndex.value = index
+        viewModel.selectedTab.value = index
     }
     override fun onBackPressed() {
         finishAfterTransition()
@@ -281,13 +281,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("index", viewModel.selectedIndex.value)
+        outState.putInt("index", viewModel.selectedTab.value)
         super.onSaveInstanceState(outState)
     }
 
 
     override fun createObserver() {
-        viewModel.selectedIndex.observe(this) { index ->
+        viewModel.selectedTab.observe(this) { index ->
             val lastIndex = fragmentRefs.size
             if (index >= 0 && index < lastIndex) {
                 showFragment(index)
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
 
-        viewModel.appUpdateInfo.observe(this) { data ->
+        viewModel.updateLiveData.observe(this) { data ->
             AppUpdateDialog {
                 if (it) {
                     viewModel.refreshHelper.refresh()
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         appViewModel.tabSwitchEvent.e(this) {
             if (it == 0) {
-                viewModel.switchTab(TabIndex.NAV_DIY)
+                viewModel.selectTab(TabIndex.NAV_DIY)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.baselib.lib.base.viewmodel.BaseViewModel
+import com.baselib.lib.callback.livedata.EventLiveData
 import com.baselib.lib.callback.livedata.IntLiveData
 import com.baselib.lib.ext.util.logE
 import com.baselib.lib.ext.util.toJson
@@ -38,6 +39,17 @@ class MainViewModel : BaseViewModel() {
     val selectedTab = IntLiveData()
     val updateLiveData = MutableLiveData<AppVersion>()
     val configReadyLiveData = MutableLiveData<Boolean>()
+
+    /** Opens the backend's web page over the main screen. */
+    val openWebEvent = EventLiveData<Boolean>()
+
+    /** Reloads the config and the user when the main screen comes back from a page that may change them. */
+    val refreshHelper by lazy {
+        RefreshHelper {
+            getUserConfig(true)
+            getAppViewModel().refreshUserInfo()
+        }
+    }
 
     val taskUtil by lazy {
         TaskUtil { data ->

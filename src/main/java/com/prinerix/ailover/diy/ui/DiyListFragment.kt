@@ -65,8 +65,8 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
             // The adapter's items are the same list as listState.list, so in-place changes to that
             // list show only after this refresh.
             mDatabind.recyclerView.adapter?.notifyDataSetChanged()
-            mDatabind.refreshLayout.t()
-            mDatabind.refreshLayout.U()
+            mDatabind.refreshLayout.finishRefresh()
+            mDatabind.refreshLayout.finishLoadMore()
             if (it) {
                 mDatabind.layoutCreateAnim.isVisible = true
                 playBgVideo()
@@ -76,7 +76,7 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
             }
         }
         mViewModel.loadMoreState.observe(this) {
-            mDatabind.refreshLayout.b(it)
+            mDatabind.refreshLayout.setEnableLoadMore(it)
         }
         // Drop the deleted item from the list and update the empty state
         appViewModel.deleteDiyEvent.f(this) {
@@ -230,10 +230,10 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
             }
         }
         mDatabind.refreshLayout.run {
-            h0 {
+            setOnRefreshListener {
                 mViewModel.getDiyList(1)
             }
-            W {
+            setOnLoadMoreListener {
                 mViewModel.getDiyList()
             }
         }

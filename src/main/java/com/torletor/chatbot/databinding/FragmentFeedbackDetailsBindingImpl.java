@@ -1,0 +1,13 @@
+package com.torletor.chatbot.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentFeedbackDetailsBindingImpl extends PlainBinding {
+    public FragmentFeedbackDetailsBindingImpl(@Nullable DataBindingComponent c, @NonNull View root) {
+        super(c, root);
+    }
+}

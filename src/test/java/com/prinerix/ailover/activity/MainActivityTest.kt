@@ -1,0 +1,152 @@
+package com.prinerix.ailover.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import com.baselib.lib.base.appEventViewModel
+import com.prinerix.ailover.BackendRule
+import com.prinerix.ailover.appViewModel
+import com.prinerix.ailover.diy.ui.DiyMainFragment
+import com.prinerix.ailover.dialog.AppUpdateDialog
+import com.prinerix.ailover.idleUntil
+import com.prinerix.ailover.login.ui.LoginActivity
+import com.prinerix.ailover.util.UserManager
+import com.prinerix.ailover.web.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun launch(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    private fun calls(path: String) = backend.server.state.callsTo(path).size
+
+    @Test
+    fun tabsSelectShowTheirFragmentSurviveSavedStateAndBackFinishes() {
+        val controller = launch()
+        val activity = controller.get()
+        idleUntil { calls("/v1/app/index") == 1 && activity.viewModel.selectedTab.value == 0 }
+        activity.binding.tabDiy.performClick()
+        idleUntil { activity.currentIndex == 1 }
+        assertTrue(activity.binding.tabDiy.isSelected)
+        assertTrue(activity.supportFragmentManager.fragments.single { !it.isHidden } is DiyMainFragment)
+        val recreated = controller.recreate().get()
+        assertEquals(1, recreated.viewModel.selectedTab.value)
+        recreated.onBackPressed()
+        assertTrue(recreated.isFinishing)
+    }
+
+    @Test
+    fun intentTabExtraSelectsTab() {
+        val activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", 3)).get()
+        idleUntil { activity.currentIndex == 3 }
+    }
+
+    @Test
+    fun configDefaultTabIsOneBasedAndFailureSelectsHome() {
+        backend.server.state.defaultTab = 3
+        val activity = launch().get()
+        idleUntil { activity.viewModel.selectedTab.value == 2 }
+        backend.server.state.indexErrorCode = 500
+        activity.viewModel.selectedTab.value = 4
+        activity.viewModel.getUserConfig()
+        idleUntil { activity.viewModel.selectedTab.value == 0 }
+    }
+
+    @Test
+    fun newerVersionShowsUpdateDialogAfterDelay() {
+        backend.server.state.latestVersionCode = 99
+        val activity = launch().get()
+        idleUntil { calls("/v1/app/getLatestVersion") == 1 }
+        ShadowLooper.idleMainLooper(Duration.ofMillis(1600))
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("AppUpdateDialog") is AppUpdateDialog }
+    }
+
+    @Test
+    fun loggedOutTabsOpenLoginExceptHome() {
+        UserManager.logout()
+        val activity = launch().get()
+        activity.viewModel.selectTab(0)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        activity.binding.tabChat.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(0, activity.viewModel.selectedTab.value)
+    }
+
+    @Test
+    fun unreadBadgeHidesAtZeroAndCapsAt99() {
+        backend.user.unreadCount = 150
+        val activity = launch().get()
+        idleUntil { activity.binding.tvUnread.visibility == View.VISIBLE }
+        assertEquals("99+", activity.binding.tvUnread.text.toString())
+        appViewModel.unreadCount.value = 7
+        assertEquals("7", activity.binding.tvUnread.text.toString())
+        appViewModel.unreadCount.value = 0
+        assertEquals(View.GONE, activity.binding.tvUnread.visibility)
+    }
+
+    @Test
+    fun forcedOfflineReloginReloadsConfigAndLogoutSignsOut() {
+        val activity = launch().get()
+        idleUntil { calls("/v1/app/index") == 1 }
+        activity.imEventListener.onForceOffline()
+        val dialog = ShadowDialog.getLatestDialog() as android.app.Dialog
+        dialog.findViewById<View>(android.R.id.button1)?.performClick()
+            ?: shadowOf(dialog).clickOn(com.torletor.chatbot.R.id.tvConfirm)
+        idleUntil { calls("/v1/app/index") == 2 }
+        activity.imEventListener.onForceOffline()
+        val second = ShadowDialog.getLatestDialog() as android.app.Dialog
+        second.findViewById<View>(android.R.id.button2)?.performClick()
+            ?: shadowOf(second).clickOn(com.torletor.chatbot.R.id.tvCancel)
+        assertFalse(UserManager.isLogin())
+    }
+
+    @Test
+    fun webSocketConnectsWithSessionAndReconnectsWhenNetworkReturns() {
+        launch()
+        assertTrue(backend.server.awaitSocket(backend.user.userId))
+        backend.server.closeSockets(backend.user.userId)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idleUntil { backend.server.socketCount(backend.user.userId) == 1 }
+    }
+
+    @Test
+    fun pushRegistersThreeSecondsAfterStart() {
+        launch()
+        assertEquals(null, backend.user.pushId)
+        ShadowLooper.idleMainLooper(Duration.ofMillis(3100))
+        idleUntil { backend.user.pushId != null && backend.user.deviceReports == 1 }
+    }
+
+    @Test
+    fun appEventsRefreshUserSwitchToDiyAndOpenWeb() {
+        val controller = launch()
+        val activity = controller.get()
+        idleUntil { calls("/v1/user/info") == 1 && calls("/v1/app/index") == 1 }
+        appEventViewModel.payResultEvent.value = true
+        idleUntil { calls("/v1/user/info") == 2 }
+        appViewModel.tabSwitchEvent.value = 0
+        idleUntil { activity.currentIndex == 1 }
+        activity.viewModel.openWebEvent.value = true
+        assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        controller.pause().resume()
+        idleUntil { calls("/v1/app/index") == 2 }
+    }
+}
