@@ -14,7 +14,6 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.net.URLDecoder
@@ -99,6 +98,7 @@ class StubBackend(val state: BackendState = BackendState()) {
     /** The areas: each registers its routes. Add yours here (e.g. ::diyRoutes, ::chatRoutes). */
     private val areas: List<(StubBackend) -> Unit> = listOf(
         ::mainRoutes,
+        ::chatRoutes,
         ::diyRoutes,
     )
 
@@ -142,7 +142,7 @@ class StubBackend(val state: BackendState = BackendState()) {
 
     /** Starts on 127.0.0.1 ([port] 0 = any free port) and returns the base URL "http://127.0.0.1:PORT". */
     fun start(port: Int = 0): String {
-        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
+        Logger.getLogger(MOCK_WEB_SERVER).level = Level.WARNING
         server.start(dispatcher, InetAddress.getByName("127.0.0.1"), port)
         return baseUrl
     }
@@ -331,7 +331,7 @@ class StubBackend(val state: BackendState = BackendState()) {
      * the Robolectric runner).
      */
     private class Mws {
-        private val server: Any = MockWebServer()
+        private val server: Any = Class.forName(MOCK_WEB_SERVER).getConstructor().newInstance()
         private val type = server.javaClass
 
         fun start(dispatcher: Dispatcher, address: InetAddress, port: Int) {
@@ -356,6 +356,8 @@ class StubBackend(val state: BackendState = BackendState()) {
     }
 
     companion object {
+        private const val MOCK_WEB_SERVER = "okhttp3.mockwebserver.MockWebServer"
+
         /** serialises nulls, so "data":null is present */
         val gson: Gson = GsonBuilder().serializeNulls().create()
     }

@@ -77,6 +77,11 @@ open class V2TIMManager protected constructor() {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) =
                 lost(webSocket, callback, t.toString())
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+                lost(webSocket, callback, reason)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = lost(webSocket, callback, reason)
         })
     }

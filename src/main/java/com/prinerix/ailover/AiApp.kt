@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.baselib.lib.network.manager.NetworkStateManager
 import com.blankj.utilcode.util.Utils
+import com.opensource.svgaplayer.SVGAParser
 import com.prinerix.ailover.viewmodel.AppViewModel
 import config.AppState
 import java.lang.ref.WeakReference
@@ -23,6 +24,7 @@ class AiApp : Application() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        SVGAParser.shareParser().init(this)
         @Suppress("DEPRECATION")
         registerReceiver(NetworkStateManager.receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
@@ -50,6 +52,7 @@ class AiApp : Application() {
 
 fun aiApp(): AiApp = AiApp.instance
 
-val appViewModel: AppViewModel get() = AiApp.instance.appViewModel
+val appViewModel: AppViewModel
+    @JvmName("appViewModelOf") get() = AiApp.instance.appViewModel
 
 fun getAppViewModel(): AppViewModel = appViewModel

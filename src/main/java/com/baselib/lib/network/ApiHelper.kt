@@ -39,9 +39,9 @@ class ApiHelper private constructor() {
     fun clearCookies() = cookies.clear()
 
     companion object {
-        private val instance by lazy { ApiHelper() }
+        private val holder by lazy { ApiHelper() }
 
         @JvmStatic
-        fun getInstance(): ApiHelper = instance
+        fun getInstance(): ApiHelper = holder
     }
 }

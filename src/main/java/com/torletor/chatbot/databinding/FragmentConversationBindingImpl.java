@@ -63,7 +63,7 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
         public void onChange() {
             // Reads the edit box's current text. A null view model or a null input field drops the
             // edit without any error.
-            String textString = TextViewBindingAdapter.getTextString(FragmentConversationBindingImpl.this.inputEdit);
+            String textString = TextViewBindingAdapter.getTextString(FragmentConversationBindingImpl.this.etInput);
             ConversationViewModel viewModel = FragmentConversationBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField inputTextField = viewModel.getInputText();
@@ -186,15 +186,15 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
         this.refreshButton.setTag(null);
         this.quickReplyButton.setTag(null);
         this.voiceToggle.setTag(null);
-        this.inputEdit.setTag(null);
+        this.etInput.setTag(null);
         this.backButton.setTag(null);
         this.newBadgeView.setTag(null);
         this.callView.setTag(null);
         this.simulateView.setTag(null);
         this.introView.setTag(null);
-        this.viewPager.setTag(null);
+        this.layoutActions.setTag(null);
         this.vipStub.setContainingBinding(this);
-        this.avatarFrame.setTag(null);
+        this.mRootView.setTag(null);
         this.overlayView = (android.view.View) bindings[26];
         this.overlayView.setTag(null);
         this.voicePanelView = (android.view.View) bindings[27];
@@ -207,15 +207,15 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
         this.avatarImage.setTag(null);
         this.aiNameText.setTag(null);
         this.nicknameText.setTag(null);
-        this.tipBar.setTag(null);
+        this.tvOpenVipEdit.setTag(null);
         this.disclaimerText.setTag(null);
         this.voiceRecordButton.setTag(null);
         this.sendButton.setTag(null);
         this.vipHintView.setTag(null);
         this.adStub.setContainingBinding(this);
-        this.storyStub0.setContainingBinding(this);
-        this.storyStub1.setContainingBinding(this);
-        this.storyStub3.setContainingBinding(this);
+        this.stubStory0.setContainingBinding(this);
+        this.stubStory1.setContainingBinding(this);
+        this.stubStory3.setContainingBinding(this);
         // Links the root view back to this binding.
         setRootTag(root);
         // listeners
@@ -319,14 +319,14 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             case 1: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onBack();
+                    clickProxy.back();
                 }
                 break;
             }
             case 2: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onCall();
+                    clickProxy.clickAvatar();
                 }
                 break;
             }
@@ -340,14 +340,14 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             case 4: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onVoice();
+                    clickProxy.go2Mock();
                 }
                 break;
             }
             case 5: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onEdit();
+                    clickProxy.clickClothes();
                 }
                 break;
             }
@@ -369,14 +369,14 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             case 8: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onQuickReply();
+                    clickProxy.clickTheme();
                 }
                 break;
             }
             case 9: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onMore();
+                    clickProxy.clickMore();
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             case 11: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onRefresh();
+                    clickProxy.clickReset();
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             case 15: {
                 ConversationFragment.ProxyClick clickProxy = mClickProxy;
                 if (clickProxy != null) {
-                    clickProxy.onVoiceRecord();
+                    clickProxy.clickSetting();
                 }
                 break;
             }
@@ -1835,12 +1835,12 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             ViewBindingAdapter.setClickListener(this.quickReplyButton, null, mCallback8);
             // Installs textInverseListener so user edits flow back into the view model's input
             // text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
             this.backButton.setOnClickListener(mCallback1);
             this.callView.setOnClickListener(mCallback2);
             this.simulateView.setOnClickListener(mCallback3);
             ViewBindingAdapter.setClickListener(this.nicknameText, null, mCallback14);
-            ViewBindingAdapter.setClickListener(this.tipBar, null, mCallback12);
+            ViewBindingAdapter.setClickListener(this.tvOpenVipEdit, null, mCallback12);
             this.voiceRecordButton.setOnClickListener(mCallback15);
             this.sendButton.setOnClickListener(mCallback16);
             ViewBindingAdapter.setClickListener(this.vipHintView, null, mCallback13);
@@ -1867,7 +1867,7 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
         if ((dirtyFlags & 0x1801000L) != 0L) {
             // Pushes the view model's input text into the edit box. Together with
             // textInverseListener this forms the two-way binding.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, inputText);
         }
         if ((dirtyFlags & 0x19000c8L) != 0L) {
             this.newBadgeView.setVisibility(badgeVisibility);
@@ -1882,7 +1882,7 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             this.introView.setVisibility(introVisibility);
         }
         if ((dirtyFlags & 0x1820080L) != 0L) {
-            ViewBindingAdapter.setVisible(this.viewPager, pagerVisible);
+            ViewBindingAdapter.setVisible(this.layoutActions, pagerVisible);
             ViewBindingAdapter.setVisible(this.nicknameText, nicknameVisible);
         }
         // Passes the view model to the VIP stub only once it has been inflated. Until then
@@ -1931,14 +1931,14 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
         if (this.adStub.getBinding() != null) {
             executeBindingsOn(this.adStub.getBinding());
         }
-        if (this.storyStub0.getBinding() != null) {
-            executeBindingsOn(this.storyStub0.getBinding());
+        if (this.stubStory0.getBinding() != null) {
+            executeBindingsOn(this.stubStory0.getBinding());
         }
-        if (this.storyStub1.getBinding() != null) {
-            executeBindingsOn(this.storyStub1.getBinding());
+        if (this.stubStory1.getBinding() != null) {
+            executeBindingsOn(this.stubStory1.getBinding());
         }
-        if (this.storyStub3.getBinding() != null) {
-            executeBindingsOn(this.storyStub3.getBinding());
+        if (this.stubStory3.getBinding() != null) {
+            executeBindingsOn(this.stubStory3.getBinding());
         }
     }
 }

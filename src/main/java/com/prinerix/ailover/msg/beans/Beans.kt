@@ -16,6 +16,9 @@ data class SendNumBean(
     /** simulate mode: the score change of this round and the round reached (0 = not simulating) */
     val simulateScore: Int = 0,
     val rounds: Int = 0,
+    /** challenge result text (challengeStatus 3 / 4) */
+    val tips: String? = null,
+    /** the message this answer is about */
     val msgId: String? = null,
 )
 

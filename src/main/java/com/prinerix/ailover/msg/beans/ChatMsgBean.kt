@@ -48,6 +48,8 @@ class ChatMsgBean(
             val data = msg.customElem?.data ?: return null
             val bean = runCatching { GsonUtils.fromJson(String(data), CustomMsgBean::class.java) }.getOrNull()
                 ?: return null
+            // a message the IM delivered or stored was sent, whatever local state it was sent with
+            bean.nativeStates = null
             return ChatMsgBean(itemTypeOf(bean, msg.isSelf), msg, bean)
         }
 

@@ -31,6 +31,8 @@ data class SimpleAiInfoBean(
     val mapChatType: Int = 0,
     val simulate: SimulateData? = null,
     val isMock: Boolean = false,
+    /** the user's free messages left (no limit for VIP) */
+    val sendNum: Int = 0,
 ) {
     /** the extension files' name for [chatModel] */
     var chatMode: Int

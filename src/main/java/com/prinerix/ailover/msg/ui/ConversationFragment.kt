@@ -286,12 +286,12 @@ class ConversationFragment :
 
 
     override fun initView(bundle: Bundle?) {
-        mDatabind.setVm(mViewModel)
-        mDatabind.setClick(ProxyClick())
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickProxy(ProxyClick())
         initImmersionBar(true)
         mDatabind.ivBg.layoutParams =
             ConstraintLayout.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-        mDatabind.cbInput.clickNoRepeat {
+        mDatabind.voiceToggle.clickNoRepeat {
             if (LoginActivity.needLogin(context)) return@clickNoRepeat
             mViewModel.isVoiceInput.value = !mViewModel.isVoiceInput.value
         }
@@ -343,7 +343,7 @@ class ConversationFragment :
 
 
     fun initImmersionBar(isFullScreen: Boolean) {
-        ImmersionBar.with(this).r1(isFullScreen).U2(true).setOnKeyboardListener { isPopup, _ ->
+        ImmersionBar.with(this).fullScreen(isFullScreen).keyboardEnable(true).setOnKeyboardListener { isPopup, _ ->
             if (isPopup) {
                 scrollToBottom()
             }
@@ -447,17 +447,17 @@ class ConversationFragment :
             // moves to the right of layoutTitle and layoutActions aligns to its bottom.
             if (isFirstResume) {
                 if (mViewModel.isSimulateMode.get()) {
-                    mDatabind.tvSubtitle.visibility = View.VISIBLE
+                    mDatabind.disclaimerText.visibility = View.VISIBLE
                 } else {
                     isFirstResume = false
-                    mDatabind.tvSubtitle.visibility = View.GONE
+                    mDatabind.disclaimerText.visibility = View.GONE
                     mViewModel.setCompactTitle(true)
-                    val layoutParams = mDatabind.layoutName.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = mDatabind.aiNameText.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                     layoutParams.rightToLeft =
                         ConstraintLayout.LayoutParams.UNSET
                     layoutParams.leftToRight = mDatabind.layoutTitle.id
-                    mDatabind.layoutName.layoutParams = layoutParams
+                    mDatabind.aiNameText.layoutParams = layoutParams
                     val layoutParams1 = mDatabind.layoutActions.layoutParams as ConstraintLayout.LayoutParams
 
                     layoutParams1.bottomToBottom = mDatabind.layoutTitle.id
@@ -533,9 +533,7 @@ class ConversationFragment :
             ) {
                 mDatabind.layoutSweet.visibility = View.VISIBLE
                 mDatabind.layoutSweet.isEnabled = true
-                mDatabind.layoutSweet.clickNoRepeat {
-                    DialogFactory.showSweetDialog(requireActivity(), mViewModel.sweetInfo.value)
-                }
+                mDatabind.layoutSweet.clickNoRepeat(action = ShowSweetInfoClick(this))
                 mDatabind.tvSweetValue.setText(it.shownValue)
 
                 // URL() throws MalformedURLException if sweetHeartSvgaUrl is not a valid URL.
@@ -543,19 +541,7 @@ class ConversationFragment :
                 // resumed and visible. On error the previous drawable stays.
                 SVGAParser.shareParser().decodeFromURL(
                     URL(it.sweetHeartSvgaUrl),
-                    object : SVGAParser.ParseCompletion {
-                        override fun onComplete(videoItem: SVGAVideoEntity) {
-                            if (!isResumed || !userVisibleHint) return
-                            mDatabind.svgaSweet.stopAnimation(true)
-                            mDatabind.svgaSweet.setImageDrawable(SVGADrawable(videoItem))
-                            mDatabind.svgaSweet.startAnimation()
-                        }
-
-                        override fun onError() {
-
-                        }
-
-                    })
+                    SvgaPlayCallback(this))
                 return@observe
             }
             mDatabind.svgaSweet.stopAnimation()
@@ -610,19 +596,19 @@ class ConversationFragment :
             hideKeyboardAndPanel()
         }
         mViewModel.showOverlay.observe(this) {
-            if (mDatabind.stubOverlay.isInflated) {
-                mDatabind.stubOverlay.root.visibility = if (!it) View.GONE else View.VISIBLE
+            if (mDatabind.vipStub.isInflated) {
+                mDatabind.vipStub.root.visibility = if (!it) View.GONE else View.VISIBLE
             } else {
                 // Before inflation, setting a ViewStub to VISIBLE inflates it. Hiding an
                 // uninflated stub keeps it uninflated.
-                mDatabind.stubOverlay.viewStub?.visibility = if (!it) View.GONE else View.VISIBLE
+                mDatabind.vipStub.viewStub?.visibility = if (!it) View.GONE else View.VISIBLE
             }
 
         }
         mViewModel.sceneIconRes.observe(this) {
             // A resource id of 0 means no icon, and the previous image is kept.
             if (it != 0) {
-                mDatabind.ivSceneIcon.setImageResource(it)
+                mDatabind.simulateView.setImageResource(it)
             }
         }
         mViewModel.closeEvent.f(this) {
@@ -659,11 +645,11 @@ class ConversationFragment :
                             binding.tvContent1.text = mViewModel.aiInfo?.userProfileList?.get(0)?.content
                             binding.tvContent2.text = mViewModel.aiInfo?.userProfileList?.get(1)?.content
                             binding.tvContent1.clickNoRepeat {
-                                mViewModel.selectUserProfile(0)
+                                StorySendFirstClick(this, binding)(it)
                                 binding.root.visibility = View.GONE
                             }
                             binding.tvContent2.clickNoRepeat {
-                                mViewModel.selectUserProfile(1)
+                                StorySendSecondClick(this, binding)(it)
                                 binding.root.visibility = View.GONE
                             }
                         }
@@ -675,9 +661,10 @@ class ConversationFragment :
                     KeyboardUtils.hideSoftInput(activity)
                     story1Binding?.let { binding ->
                         binding.tvStart.setText(R.string.start_story)
+                        binding.tvSkip.clickNoRepeat(action = ChapterSkipClick(this))
                         binding.vsStory1.clickNoRepeat {
                             mDatabind.stubStory1.root?.visibility = View.GONE
-                            mViewModel.startStory()
+                            StoryOpenClick(this)(it)
                         }
                     }
                     mDatabind.stubStory1.root?.visibility = View.VISIBLE
@@ -690,7 +677,7 @@ class ConversationFragment :
                     if (mViewModel.isStoryComplete()
                         && !SpUtil.getBoolean(StoryKeyUtil.dialogShownKey(mViewModel.mid), false)
                     ) {
-                        mDatabind.ivStoryNext.setBackgroundResource(R.drawable.ic_tale_next_chapter)
+                        mDatabind.storyButton.setBackgroundResource(R.drawable.ic_tale_next_chapter)
                         mViewModel.isStoryGoing.value = false
                         mViewModel.showInputLayout.value = true
                     } else {
@@ -709,7 +696,7 @@ class ConversationFragment :
                                 mViewModel.showInputLayout.value = true
                             }
                             binding.tvContent2.clickNoRepeat {
-                                mDatabind.stubStory3.root?.visibility = View.GONE
+                                NextChapterClick(this)(it)
                                 mViewModel.openNextChapter()
                             }
                         }
@@ -738,7 +725,7 @@ class ConversationFragment :
                         binding.tvStart.setText(R.string.start_challenge)
                         binding.vsStory1.clickNoRepeat {
                             mDatabind.stubStory1.root?.visibility = View.GONE
-                            mViewModel.startChallenge()
+                            StartTaleClick(this)(it)
                         }
                     }
                     mDatabind.stubStory3.root?.visibility = View.GONE
@@ -752,7 +739,7 @@ class ConversationFragment :
                         && !SpUtil.getBoolean(StoryKeyUtil.dialogShownKey(mViewModel.mid), false)
                     ) {
                         if (mViewModel.isChapterUnlocked.value) {
-                            mDatabind.ivStoryNext.setBackgroundResource(R.drawable.ic_tale_next_chapter)
+                            mDatabind.storyButton.setBackgroundResource(R.drawable.ic_tale_next_chapter)
                             mViewModel.isStoryGoing.value = false
                         }
                         mViewModel.showInputLayout.value = true
@@ -794,7 +781,7 @@ class ConversationFragment :
                         && !SpUtil.getBoolean(StoryKeyUtil.dialogShownKey(mViewModel.mid), false)
                     ) {
                         if (mViewModel.isChapterUnlocked.value) {
-                            mDatabind.ivStoryNext.setBackgroundResource(R.drawable.ic_tale_next_chapter)
+                            mDatabind.storyButton.setBackgroundResource(R.drawable.ic_tale_next_chapter)
                             mViewModel.showInputLayout.value = true
                         }
                         KeyboardUtils.hideSoftInput(activity)
@@ -859,6 +846,9 @@ class ConversationFragment :
 
         appViewModel.conversationEvent.f(this) {
             mViewModel.onConversationChanged(it)
+        }
+        mViewModel.mockChatEvent.f(this) { isBoy ->
+            LoveMasterBottomDialog(requireActivity(), isBoy, MockSelectionListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = isBoy }, mViewModel.aiInfo ?: return@f, requireActivity(), this)).show()
         }
     }
 
@@ -941,8 +931,8 @@ class ConversationFragment :
                 if (!isDetached && !isViewDestroyed()) {
                     bannerAdBinding?.root?.visibility = if (isShow) View.VISIBLE else View.GONE
                     if (isShow) {
-                        if (mDatabind.stubBannerAd.viewStub != null && !mDatabind.stubBannerAd.isInflated) {
-                            mDatabind.stubBannerAd.viewStub?.inflate()?.let { view ->
+                        if (mDatabind.adStub.viewStub != null && !mDatabind.adStub.isInflated) {
+                            mDatabind.adStub.viewStub?.inflate()?.let { view ->
                                 bannerAdBinding = FragmentConversationBannerAdBinding.bind(view)
                                 bannerAdBinding?.openVip?.clickNoRepeat {
                                     WebViewActivity.start(mActivity, WebUrls.vipUrl())
@@ -1174,7 +1164,7 @@ class ConversationFragment :
                     // A selected button turns smart mode off immediately. Turning it on always
                     // goes through showSmartDialog.
                     if (isSelected) {
-                        mViewModel.isSmartMode.value = false
+                        mViewModel.switchSmartMode()
                     } else {
                         showSmartDialog()
                     }
@@ -1223,6 +1213,7 @@ class ConversationFragment :
             } else {
                 val dialog = SmartModeDescriptionDialog()
                 dialog.setData(description)
+                dialog.onConfirm = { mViewModel.switchSmartMode() }
                 dialog.show(parentFragmentManager, "SmartModeDescriptionDialog")
             }
         }
@@ -1232,7 +1223,7 @@ class ConversationFragment :
         // The quick reply animation is tracked by one pref shared by all users. The pref is
         // written only after the animation view is actually added.
         if (!SpUtil.getBoolean("isShowQuickReplyAnim") && isResumed && isVisible) {
-            mDatabind.ivQuickReply.visibility = View.GONE
+            mDatabind.quickReplyButton.visibility = View.GONE
             SVGAParser.shareParser().decodeFromAssets(
                 "anim_quick_reply.svga",
                 object : SVGAParser.ParseCompletion {
@@ -1256,7 +1247,7 @@ class ConversationFragment :
                                 // The static quick reply icon, hidden while the animation plays,
                                 // comes back when the single loop finishes.
                                 override fun onFinished() {
-                                    mDatabind.ivQuickReply.visibility = View.VISIBLE
+                                    mDatabind.quickReplyButton.visibility = View.VISIBLE
                                 }
 
                                 override fun onRepeat() {
@@ -1411,7 +1402,7 @@ class ConversationFragment :
                 DialogFactory.showImageThemeDialog(
                     requireActivity(),
                     mViewModel.themeList,
-                    mViewModel.sweetInfo.value?.tag ?: ""
+                    mViewModel.sweetInfo.value?.tag ?: "", ThemeApplier3(this@ConversationFragment), ClickThemeShowInput(this@ConversationFragment)
                 ) { mViewModel.refreshAiInfo(false) }
                 switchPage()
                 hideKeyboardAndPanel()
@@ -1420,7 +1411,7 @@ class ConversationFragment :
             DialogFactory.showThemeDialog(
                 requireActivity(),
                 mViewModel.themeList,
-                mViewModel.sweetInfo.value?.tag ?: ""
+                mViewModel.sweetInfo.value?.tag ?: "", ThemeApplier4(this@ConversationFragment), ClickThemeShowInput(this@ConversationFragment)
             ) { mViewModel.refreshAiInfo(false) }
             switchPage()
             hideKeyboardAndPanel()
@@ -1476,7 +1467,7 @@ class ConversationFragment :
             SettingActivity.start(
                 mActivity,
                 mViewModel.mid,
-                mViewModel.aiName,
+                mViewModel.aiName.get(),
                 mViewModel.creatorInfo,
                 if (mViewModel.isTypeTwoAi.get()) 2 else 1
             )

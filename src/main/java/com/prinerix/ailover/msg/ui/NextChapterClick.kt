@@ -9,9 +9,9 @@ internal class NextChapterClick(private val fragment: ConversationFragment) : (V
     fun onNextChapterClick(it: View) {
         // Hides the end layout, turns normalAi on, swaps the chapter icon and hides input before
         // reporting.
-        fragment.binding.layoutChapterEnd.root.visibility = View.GONE
+        fragment.binding.stubStory3.root.visibility = View.GONE
         fragment.viewModel.normalAi.value = true
-        fragment.binding.ivTaleChapter.setBackgroundResource(R.drawable.ic_tale_next_chapter)
+        fragment.binding.storyButton.setBackgroundResource(R.drawable.ic_tale_next_chapter)
         fragment.viewModel.showInput.value = false
         // The report comes last, after all view and state changes, and uses the encoded convId.
         EventUtil.report(

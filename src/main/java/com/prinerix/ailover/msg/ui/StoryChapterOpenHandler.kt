@@ -12,7 +12,7 @@ internal class StoryChapterOpenHandler(private val fragment: ConversationFragmen
         if (it.mode == 2) {
             fragment.viewModel.strategyStatus = 1
         } else {
-            fragment.binding.layoutChapterOpen.root.visibility = View.GONE
+            fragment.binding.stubStory1.root.visibility = View.GONE
             fragment.viewModel.normalAi.value = true
         }
     }

@@ -16,9 +16,9 @@ internal class StorySendSecondClick(
         // The second option's displayed text is sent as the theme, and the start layout is hidden
         // only after the call.
         fragment.viewModel.sendTheme(
-            thisApply.tvOptionSecond.text.toString()
+            thisApply.tvContent2.text.toString()
         )
-        fragment.binding.layoutStoryStart.root.visibility = View.GONE
+        fragment.binding.stubStory0.root.visibility = View.GONE
     }
 
     override fun invoke(it: View) {

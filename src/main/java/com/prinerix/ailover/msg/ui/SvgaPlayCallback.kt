@@ -12,11 +12,11 @@ class SvgaPlayCallback(private val fragment: ConversationFragment) : SVGAParser.
         // touched.
         if (fragment.isViewDestroyed()) return
         val drawable = SVGADrawable(videoItem)
-        fragment.binding.svgaAnim.setImageDrawable(drawable)
+        fragment.binding.svgaSweet.setImageDrawable(drawable)
         // The drawable is always set, but playback starts only while the fragment is resumed and
         // visible.
         if (fragment.isResumed && fragment.userVisibleHint) {
-            fragment.binding.svgaAnim.startAnimation()
+            fragment.binding.svgaSweet.startAnimation()
         }
     }
 

@@ -1,7 +1,5 @@
 package com.prinerix.ailover.msg.viewmodel
 
-import android.os.Handler
-import android.os.Looper
 import com.baselib.lib.ext.util.toJsonString
 import com.baselib.lib.network.AppException
 import com.baselib.lib.network.BaseResponse
@@ -18,7 +16,7 @@ import kotlinx.coroutines.launch
  * 文案消息的成功返回
  */
 fun CoroutineScope.handleSendMsgResponse(
-    response: BaseResponse,
+    response: BaseResponse<*>,
     isToastSucceed: Boolean,
     viewModel: ConversationViewModel,
     msg: ChatMsgBean
@@ -62,11 +60,7 @@ fun CoroutineScope.handleSendMsgResponse(
                         !sendNumBean.isLastChapter)
             ) {
                 viewModel.pendingStatus = sendNumBean.storyStatus
-                // The handler is created once and reused.
-                if(viewModel.getHandlerOf()==null){
-                    viewModel.onSetHandler(Handler(Looper.getMainLooper()))
-                }
-                viewModel.getHandlerOf()?.postDelayed(viewModel.getStoryRunnable(), 3000)
+                viewModel.handler.postDelayed(viewModel.storyRunnable, 3000)
             }
 
 

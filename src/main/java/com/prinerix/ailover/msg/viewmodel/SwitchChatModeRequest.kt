@@ -53,3 +53,7 @@ internal suspend fun ConversationViewModel.switchChatModeRequest(
             ErrorUtils.handleError(ErrorConverter.convert(it, isToast), error)
         }
 }
+
+/** The body of /v1/ai/chatMode: the companion and the mode wanted (0 normal, 1 strategy). */
+internal fun switchChatModeBlock(viewModel: ConversationViewModel, mode: Int): Map<String, Any?> =
+    mapOf("mid" to viewModel.mid, "mode" to mode)

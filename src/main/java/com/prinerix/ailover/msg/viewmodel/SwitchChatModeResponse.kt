@@ -8,7 +8,6 @@ import com.google.gson.internal.LinkedTreeMap
 import com.prinerix.ailover.msg.beans.ChatStrategyBean
 import com.prinerix.ailover.msg.tim.TimDelegate
 import com.prinerix.ailover.msg.voice.imVoiceManager
-import kotlin.collections.s_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,34 +42,32 @@ internal suspend fun ConversationViewModel.handleChatModeResponse(
         }
 
         val timDelegate = TimDelegate
-        timDelegate.markConversationRead(currentConvId)
+        timDelegate.markConversationRead(conversationId)
         unreadCount.set(0)
 
-        // This toggles the flag rather than deriving it from mode, and the branch below depends on
-        // the flipped value.
-        strategyMode.value = !strategyMode.value
+        // The flag follows the mode the server applied (1 = strategy mode), so a switch requested
+        // while the flag was already set locally (the call page) cannot invert it.
+        strategyMode.value = mode == 1
         aiInfo?.chatMode = mode
         // Old messages and any playing voice are cleared before the list reloads for the new mode.
-        getMsgManagerOf(this@handleChatModeResponse).reset()
+        resetMessages()
         imVoiceManager.stop()
-        loadMsgList(true)
+        loadHistory(true)
 
         // Leaving strategy mode quits the strategy conversation and rejoins the regular one.
-        // Entering it does the reverse.
+        // Entering it does the reverse. The input bar stays usable in both modes.
+        showInput.value = true
         if (!strategyMode.value) {
-            showInput.value = false
-            setStrategyStatus(-1)
-            val sweetInfo = aiInfo?.sweetInfo
-            onApplySweetInfo(sweetInfo)
-            timDelegate.leaveConversations(s_2.k(aiInfo?.strategyIMId?.toString()), "攻略模式")
-            timDelegate.joinConversations(s_2.k(aiInfo?.mid?.toString()), "攻略模式")
+            strategyStatus = -1
+            sweetInfo.value = aiInfo?.sweetInfo
+            timDelegate.leaveConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
+            timDelegate.joinConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
         } else {
-            showInput.value = true
-            onApplySweetInfo(null)
-            setPendingNotice(true)
-            setStrategyStatus(strategyStatusResBean.strategyStatus)
-            timDelegate.leaveConversations(s_2.k(aiInfo?.mid?.toString()), "攻略模式")
-            timDelegate.joinConversations(s_2.k(aiInfo?.strategyIMId?.toString()), "攻略模式")
+            sweetInfo.value = null
+            pendingNotice = true
+            strategyStatus = strategyStatusResBean.strategyStatus
+            timDelegate.leaveConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
+            timDelegate.joinConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
         }
     }
 }

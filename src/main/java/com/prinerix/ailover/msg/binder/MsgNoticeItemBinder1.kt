@@ -1,0 +1,12 @@
+package com.prinerix.ailover.msg.binder
+
+import android.view.ViewGroup
+import com.torletor.chatbot.R
+
+/** A tip line (ChatMsgBean.TYPE_NOTICE_1): like a notice, smaller and without a bubble. */
+class MsgNoticeItemBinder1(
+    rootView: ViewGroup,
+    getParameter: () -> Map<String, Any?>,
+) : MsgNoticeItemBinder(rootView, getParameter) {
+    override val layoutId: Int get() = R.layout.item_msg_tip
+}
