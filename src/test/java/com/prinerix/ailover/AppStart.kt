@@ -2,6 +2,7 @@ package com.prinerix.ailover
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
@@ -41,9 +42,9 @@ class AppStart {
             idleUntil { UserManager.isLogin() }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         Thread.sleep(500)
-        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         println("== ${activity.javaClass.simpleName} (signed in: ${UserManager.isLogin()})")
         dump(root, 0)

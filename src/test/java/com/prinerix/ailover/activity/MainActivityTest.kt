@@ -2,6 +2,7 @@ package com.prinerix.ailover.activity
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import com.baselib.lib.base.appEventViewModel
 import com.prinerix.ailover.BackendRule
@@ -12,6 +13,7 @@ import com.prinerix.ailover.idleUntil
 import com.prinerix.ailover.login.ui.LoginActivity
 import com.prinerix.ailover.util.UserManager
 import com.prinerix.ailover.web.WebViewActivity
+import com.torletor.chatbot.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +76,7 @@ class MainActivityTest {
         backend.server.state.latestVersionCode = 99
         val activity = launch().get()
         idleUntil { calls("/v1/app/getLatestVersion") == 1 }
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         idleUntil { activity.supportFragmentManager.findFragmentByTag("AppUpdateDialog") is AppUpdateDialog }
     }
 
@@ -108,13 +109,11 @@ class MainActivityTest {
         idleUntil { calls("/v1/app/index") == 1 }
         activity.imEventListener.onForceOffline()
         val dialog = ShadowDialog.getLatestDialog() as android.app.Dialog
-        dialog.findViewById<View>(android.R.id.button1)?.performClick()
-            ?: shadowOf(dialog).clickOn(com.torletor.chatbot.R.id.tvConfirm)
+        dialog.findViewById<View>(R.id.tvPositive).performClick()
         idleUntil { calls("/v1/app/index") == 2 }
         activity.imEventListener.onForceOffline()
         val second = ShadowDialog.getLatestDialog() as android.app.Dialog
-        second.findViewById<View>(android.R.id.button2)?.performClick()
-            ?: shadowOf(second).clickOn(com.torletor.chatbot.R.id.tvCancel)
+        second.findViewById<View>(R.id.tvNegative).performClick()
         assertFalse(UserManager.isLogin())
     }
 
@@ -131,7 +130,7 @@ class MainActivityTest {
     fun pushRegistersThreeSecondsAfterStart() {
         launch()
         assertEquals(null, backend.user.pushId)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
         idleUntil { backend.user.pushId != null && backend.user.deviceReports == 1 }
     }
 
