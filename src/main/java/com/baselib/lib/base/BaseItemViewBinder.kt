@@ -13,7 +13,7 @@ import com.drakeet.multitype.ItemViewBinder
  * DataBindingUtil (so the mapper builds the row's binding) and keeps the binding in the holder.
  * Subclasses fill the row in onBindViewHolder.
  */
-abstract class BaseItemViewBinder<T, VB : ViewDataBinding>(@LayoutRes private val layoutId: Int) :
+abstract class BaseItemViewBinder<T, VB : ViewDataBinding>(@param:LayoutRes private val layoutId: Int) :
     ItemViewBinder<T, BaseItemViewBinder.BaseBinderViewHolde<VB>>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseBinderViewHolde<VB> =

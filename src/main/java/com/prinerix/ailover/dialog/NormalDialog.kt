@@ -2,6 +2,8 @@ package com.prinerix.ailover.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -21,7 +23,10 @@ class NormalDialog private constructor(context: Context, private val builder: Bu
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_normal)
-        window?.setLayout(300.dp2px(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setLayout(300.dp2px(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         findViewById<TextView>(R.id.tvContent).run {
             text = builder.content
             gravity = builder.contentGravity

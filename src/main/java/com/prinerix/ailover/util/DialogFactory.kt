@@ -2,6 +2,8 @@ package com.prinerix.ailover.util
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -88,6 +90,7 @@ object DialogFactory {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(layout)
         window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setGravity(Gravity.BOTTOM)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

@@ -125,8 +125,11 @@ class ConversationViewTest {
 
     @Test
     fun job16_voiceToggleLockedInputVipUnlockAndPanelHides() {
-        backend.user.sendNum = 0
         open()
+        backend.user.sendNum = 0
+        db.etInput.setText("还在吗")
+        idleUntil { vm.inputText.get() == "还在吗" }
+        db.sendButton.performClick()
         idleUntil { vm.isInputLocked.value && db.tvOpenVipEdit.visibility == View.VISIBLE }
         assertEquals(View.GONE, db.etInput.visibility)
         UserManager.save(loginInfo().copy(vip = VipInfo(true)))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.baselib.lib.ext.util.dp2px
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -21,7 +22,7 @@ class DiyLoadMoreFooter @JvmOverloads constructor(context: Context, attrs: Attri
     private val label = TextView(context).apply {
         gravity = Gravity.CENTER
         textSize = 13f
-        setTextColor(context.getColor(R.color.diy_text_light))
+        setTextColor(ContextCompat.getColor(context, R.color.diy_text_light))
         setText(R.string.diy_footer_pull)
     }
 

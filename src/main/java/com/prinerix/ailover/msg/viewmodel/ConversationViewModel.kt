@@ -464,7 +464,6 @@ class ConversationViewModel : BaseViewModel() {
 
     fun sendText(text: String) {
         if (text.isBlank() || !canSend()) return
-        skipPrologue(true)
         send(CustomMsgBean(CustomMsgBean.TYPE_TEXT, text = text)) { msg ->
             ApiClient.post("/v1/im/sendText", mapOf("mid" to mid, "convId" to conversationId, "msgId" to msg.msgId, "text" to text))
         }
@@ -500,6 +499,7 @@ class ConversationViewModel : BaseViewModel() {
     /** Shows the message as sending, sends it through the IM, then asks the backend with [request]. */
     private fun send(bean: CustomMsgBean, request: suspend (ChatMsgBean) -> BaseResponse<Any>) {
         bean.nativeStates = NativeStates(NativeStates.SENDING)
+        skipPrologue(true)
         val msg = localMessage(bean, true)
         val list = messages
         list.add(msg)
