@@ -2,21 +2,19 @@ package com.prinerix.ailover.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import billing.BillingStandIn
-import com.baselib.lib.util.ToastUtil
 import com.torletor.chatbot.R
 
 /**
- * Love master, locked mode [type]: the price and "unlock". Unlocking buys the mode through the
- * store (the billing stand-in); once paid, [listener] gets this dialog and the confirmed type (it
- * opens the mode and closes the dialog). An unpaid purchase leaves the dialog open.
+ * Love master, locked mode [type]: "unlock" hands this dialog and the type to [listener], which
+ * buys the mode (the backend stand-in answers unpaid unless paid) and closes the dialog once open.
  */
 class LoveMasterPurchaseDialog(
-    private val activity: FragmentActivity,
+    activity: FragmentActivity,
     private val type: Int,
     private val isBoy: Boolean,
     private val listener: (Dialog, Int) -> Unit,
@@ -25,26 +23,19 @@ class LoveMasterPurchaseDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.dialog_love_master_purchase)
+        setContentView(R.layout.dialog_conv_list)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setLayout((300 * context.resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        findViewById<TextView>(R.id.tvPurchaseMode).setText(
-            if (type == 1) R.string.love_master_mode_1 else R.string.love_master_mode_2
-        )
-        findViewById<TextView>(R.id.tvPurchaseSex).setText(
-            if (isBoy) R.string.love_master_boy else R.string.love_master_girl
-        )
-        findViewById<TextView>(R.id.tvPurchaseConfirm).setOnClickListener { purchase() }
-        findViewById<TextView>(R.id.tvPurchaseCancel).setOnClickListener { dismiss() }
-    }
-
-    private fun purchase() {
-        BillingStandIn.purchase(activity, "love_master_mode_$type") { paid ->
-            if (paid) {
-                listener(this, type)
-            } else {
-                ToastUtil.showToastRes(R.string.pay_not_completed)
-            }
+        findViewById<TextView>(R.id.tvConvDialogTitle).setText(R.string.love_master_purchase_title)
+        findViewById<TextView>(R.id.tvConvDialogText).text = context.getString(if (type == 1) R.string.love_master_mode_1 else R.string.love_master_mode_2) +
+            "\n" + context.getString(if (isBoy) R.string.love_master_boy else R.string.love_master_girl)
+        val options = findViewById<ViewGroup>(R.id.layoutConvDialogOptions)
+        LayoutInflater.from(context).inflate(R.layout.item_msg_prologue_option, options, true)
+        options.getChildAt(0).run {
+            id = R.id.tvPurchaseConfirm
+            (this as TextView).setText(R.string.love_master_purchase_confirm)
+            setOnClickListener { listener(this@LoveMasterPurchaseDialog, type) }
         }
+        findViewById<TextView>(R.id.tvConvDialogClose).setOnClickListener { dismiss() }
     }
 }

@@ -2,6 +2,7 @@ package com.prinerix.ailover.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
@@ -23,15 +24,22 @@ class SmartModeDescriptionDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext()).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(R.layout.dialog_smart_mode)
+        setContentView(R.layout.dialog_conv_list)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setLayout((300 * context.resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        findViewById<TextView>(R.id.tvSmartDesc).text = arguments?.getString(KEY_DESCRIPTION).orEmpty()
-        findViewById<TextView>(R.id.tvSmartOpen).setOnClickListener {
-            onConfirm?.invoke()
-            dismiss()
+        findViewById<TextView>(R.id.tvConvDialogTitle).setText(R.string.smart_mode_title)
+        findViewById<TextView>(R.id.tvConvDialogText).text = arguments?.getString(KEY_DESCRIPTION).orEmpty()
+        val options = findViewById<ViewGroup>(R.id.layoutConvDialogOptions)
+        LayoutInflater.from(context).inflate(R.layout.item_msg_prologue_option, options, true)
+        options.getChildAt(0).run {
+            id = R.id.tvSmartOpen
+            (this as TextView).setText(R.string.smart_mode_open)
+            setOnClickListener {
+                onConfirm?.invoke()
+                dismiss()
+            }
         }
-        findViewById<TextView>(R.id.tvSmartCancel).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tvConvDialogClose).setOnClickListener { dismiss() }
     }
 
     private companion object {

@@ -13,12 +13,13 @@ import com.torletor.chatbot.R
 class AiInfoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_ai_info_page)
-        findViewById<TextView>(R.id.tvAiInfoMid).text = intent.getStringExtra("mid").orEmpty()
-        findViewById<TextView>(R.id.tvAiInfoSave).setOnClickListener {
+        setContentView(R.layout.activity_conv_page)
+        findViewById<TextView>(R.id.tvPageTitle).setText(R.string.ai_info_title)
+        findViewById<TextView>(R.id.tvPageInfo).text = intent.getStringExtra("mid").orEmpty()
+        findViewById<TextView>(R.id.tvPageOk).setOnClickListener {
             setResult(Activity.RESULT_OK)
             finish()
         }
-        findViewById<TextView>(R.id.tvAiInfoClose).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvPageClose).setOnClickListener { finish() }
     }
 }

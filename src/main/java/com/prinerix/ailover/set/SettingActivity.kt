@@ -18,9 +18,9 @@ import com.torletor.chatbot.R
 class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_setting_page)
+        setContentView(R.layout.activity_conv_page)
         val simulateType = intent.getIntExtra(EXTRA_SIMULATE_TYPE, 0)
-        findViewById<TextView>(R.id.tvSettingTitle).setText(
+        findViewById<TextView>(R.id.tvPageTitle).setText(
             if (simulateType > 0) R.string.love_master_title else R.string.setting_title
         )
         val lines = buildList {
@@ -31,8 +31,9 @@ class SettingActivity : AppCompatActivity() {
                 add(getString(if (intent.getBooleanExtra(EXTRA_IS_BOY, false)) R.string.love_master_boy else R.string.love_master_girl))
             }
         }
-        findViewById<TextView>(R.id.tvSettingInfo).text = lines.joinToString("\n")
-        findViewById<TextView>(R.id.tvSettingClose).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvPageInfo).text = lines.joinToString("\n")
+        findViewById<TextView>(R.id.tvPageOk).visibility = android.view.View.GONE
+        findViewById<TextView>(R.id.tvPageClose).setOnClickListener { finish() }
     }
 
     companion object {

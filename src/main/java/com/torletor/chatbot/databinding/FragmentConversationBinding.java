@@ -31,85 +31,45 @@ import com.torletor.chatbot.R;
  * constructor is the order FragmentConversationBindingImpl passes its views in.
  */
 public abstract class FragmentConversationBinding extends ViewDataBinding {
-    @NonNull
     public final View callButton;
-    @NonNull
     public final View editButton;
-    @NonNull
     public final View moreButton;
-    @NonNull
     public final View pictureButton;
-    @NonNull
     public final View voiceButton;
-    @NonNull
     public final View storyButton;
-    @NonNull
     public final View refreshButton;
-    @NonNull
     public final View quickReplyButton;
-    @NonNull
     public final ImageView voiceToggle;
-    @NonNull
     public final EditText etInput;
-    @NonNull
     public final FrameLayout layoutQuickReply;
-    @NonNull
     public final ImageView backButton;
-    @NonNull
     public final ImageView ivBg;
-    @NonNull
     public final ImageView newBadgeView;
-    @NonNull
     public final ImageView callView;
-    @NonNull
     public final SVGAImageView svgaSweet;
-    @NonNull
     public final ImageView simulateView;
-    @NonNull
     public final ImageView introView;
-    @NonNull
     public final Barrier layoutTitle;
-    @NonNull
     public final ConstraintLayout layoutActions;
-    @NonNull
     public final Barrier layoutInputBarrier;
-    @NonNull
     public final ViewStubProxy vipStub;
-    @NonNull
     public final LinearLayout layoutSweet;
-    @NonNull
     public final ConstraintLayout mRootView;
-    @NonNull
     public final MyViewPager viewPager;
-    @NonNull
     public final TextView aiNameText;
-    @NonNull
     public final TextView nicknameText;
-    @NonNull
     public final TextView tvOpenVipEdit;
-    @NonNull
     public final TextView disclaimerText;
-    @NonNull
     public final TextView tvSweetValue;
-    @NonNull
     public final View voiceRecordButton;
-    @NonNull
     public final TextView layoutFirstGuide;
-    @NonNull
     public final VoiceTextView tvVoice;
-    @NonNull
     public final View sendButton;
-    @NonNull
     public final VoiceView voiceStatusView;
-    @NonNull
     public final View vipHintView;
-    @NonNull
     public final ViewStubProxy adStub;
-    @NonNull
     public final ViewStubProxy stubStory0;
-    @NonNull
     public final ViewStubProxy stubStory1;
-    @NonNull
     public final ViewStubProxy stubStory3;
 
     @Bindable
@@ -218,13 +178,7 @@ public abstract class FragmentConversationBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static FragmentConversationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentConversationBinding>inflateInternal(inflater, R.layout.fragment_conversation, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentConversationBinding>inflateInternal(inflater, R.layout.fragment_conversation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -233,11 +187,6 @@ public abstract class FragmentConversationBinding extends ViewDataBinding {
     }
 
     public static FragmentConversationBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static FragmentConversationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentConversationBinding) bind(component, view, R.layout.fragment_conversation);
+        return (FragmentConversationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_conversation);
     }
 }

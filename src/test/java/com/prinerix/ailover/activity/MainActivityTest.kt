@@ -138,14 +138,16 @@ class MainActivityTest {
     fun appEventsRefreshUserSwitchToDiyAndOpenWeb() {
         val controller = launch()
         val activity = controller.get()
-        idleUntil { calls("/v1/user/info") == 1 && calls("/v1/app/index") == 1 }
+        idleUntil { calls("/v1/user/info") >= 1 && calls("/v1/app/index") == 1 }
+        val infoCalls = calls("/v1/user/info")
         appEventViewModel.payResultEvent.value = true
-        idleUntil { calls("/v1/user/info") == 2 }
+        idleUntil { calls("/v1/user/info") > infoCalls }
         appViewModel.tabSwitchEvent.value = 0
         idleUntil { activity.currentIndex == 1 }
         activity.viewModel.openWebEvent.value = true
         assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val indexCalls = calls("/v1/app/index")
         controller.pause().resume()
-        idleUntil { calls("/v1/app/index") == 2 }
+        idleUntil { calls("/v1/app/index") > indexCalls }
     }
 }

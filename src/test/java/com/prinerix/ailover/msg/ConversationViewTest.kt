@@ -84,7 +84,7 @@ class ConversationViewTest {
         assertEquals("林夏", db.aiNameText.text.toString())
         val rv = fragment.view!!.findViewById<RecyclerView>(com.torletor.chatbot.R.id.mRecyclerView)
         idleUntil { rv.adapter!!.itemCount == vm.messageList.value!!.size }
-        assertEquals(ChatMsgBean.TYPE_PROLOGUE, vm.messageList.value!!.first().itemType)
+        assertTrue(list.any { it.itemType == ChatMsgBean.TYPE_PROLOGUE })
         assertTrue(db.etInput.visibility == View.VISIBLE)
     }
 

@@ -13,12 +13,13 @@ import com.torletor.chatbot.R
 class ClothesCreateActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_clothes_create_page)
+        setContentView(R.layout.activity_conv_page)
+        findViewById<TextView>(R.id.tvPageTitle).setText(R.string.clothes_create_title)
         val mid = intent.getStringExtra("mid").orEmpty()
-        findViewById<TextView>(R.id.tvClothesCreate).setOnClickListener {
+        findViewById<TextView>(R.id.tvPageOk).setOnClickListener {
             if (mid.isNotEmpty()) appViewModel.newDressEvent.value = mid
             finish()
         }
-        findViewById<TextView>(R.id.tvClothesClose).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvPageClose).setOnClickListener { finish() }
     }
 }

@@ -1,6 +1,7 @@
 package com.prinerix.ailover.msg.ui
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.torletor.chatbot.R
 
@@ -11,16 +12,16 @@ import com.torletor.chatbot.R
 class CallActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_call)
-        title = intent.getStringExtra("aiName") ?: getString(R.string.call_title)
-        findViewById<android.widget.TextView>(R.id.tvCallName).text = title
-        findViewById<android.view.View>(R.id.tvCallSmart).setOnClickListener {
-            callResult = 2
-            finish()
+        setContentView(R.layout.activity_conv_page)
+        findViewById<TextView>(R.id.tvPageTitle).text = intent.getStringExtra("aiName") ?: getString(R.string.call_title)
+        findViewById<TextView>(R.id.tvPageInfo).setText(R.string.call_title)
+        findViewById<TextView>(R.id.tvPageOk).run {
+            setText(R.string.call_smart)
+            setOnClickListener { callResult = 2; finish() }
         }
-        findViewById<android.view.View>(R.id.tvCallHangUp).setOnClickListener {
-            callResult = 1
-            finish()
+        findViewById<TextView>(R.id.tvPageClose).run {
+            setText(R.string.call_hang_up)
+            setOnClickListener { callResult = 1; finish() }
         }
     }
 

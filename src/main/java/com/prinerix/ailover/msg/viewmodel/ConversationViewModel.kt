@@ -142,7 +142,8 @@ class ConversationViewModel : BaseViewModel() {
 
     /** strategy ("smart") mode: the /v1/ai/chatMode switch */
     val strategyMode = BooleanLiveData()
-    val isSmartMode get() = strategyMode
+    /** the smart button's state: set by the call page, then follows strategyMode after each switch */
+    val isSmartMode = BooleanLiveData()
 
     /** no outfits for this companion: hides the clothes button and its badge */
     val badgeHidden = BooleanLiveData(true)
@@ -199,11 +200,19 @@ class ConversationViewModel : BaseViewModel() {
 
     /** add the strategy-mode notice when the list reloads */
     var pendingNotice = false
-    val handler = Handler(Looper.getMainLooper())
+    private var handler: Handler? = null
+
+    fun getHandlerOf(): Handler? = handler
+
+    fun onSetHandler(handler: Handler) {
+        this.handler = handler
+    }
+
+    fun getStoryRunnable(): Runnable = storyRunnable
     /** a status from a send answer is on its way to the fragment: an info reload must not replace it */
     private var storyDialogPending = false
     private var challengeDialogPending = false
-    val storyRunnable = Runnable {
+    private val storyRunnable = Runnable {
         if (pendingStatus >= 0) {
             storyDialogPending = true
             storyStatus.value = pendingStatus
@@ -288,6 +297,7 @@ class ConversationViewModel : BaseViewModel() {
         // the prologue and the input lock read the user's count too
         if (loginInfo().user?.sendNum != info.sendNum) appViewModel.refreshUserInfo()
         strategyMode.value = info.chatModel == 1
+        isSmartMode.value = strategyMode.value
         strategyStatus = info.strategyStatus
         isMockChat.value = info.isMock
         isChapterUnlocked.value = info.isChapterUnlocked
@@ -339,7 +349,7 @@ class ConversationViewModel : BaseViewModel() {
     fun release() {
         TimDelegate.removeMessageListener(messageListener)
         if (!mid.isNullOrEmpty()) TimDelegate.leaveConversations(listOf(conversationId), "close")
-        handler.removeCallbacksAndMessages(null)
+        handler?.removeCallbacksAndMessages(null)
         imVoiceManager.stop()
     }
 
@@ -543,7 +553,7 @@ class ConversationViewModel : BaseViewModel() {
             isChapterUnlocked.value = bean.challengeStatus == 3 && !bean.isLastChapter
             if (bean.challengeStatus == 3 || bean.challengeStatus == 4) {
                 pendingChallenge = bean.challengeStatus
-                handler.postDelayed(challengeRunnable, 3000)
+                (handler ?: Handler(Looper.getMainLooper()).also { handler = it }).postDelayed(challengeRunnable, 3000)
             }
         }
         val data = simulateDataLiveData.value
@@ -663,6 +673,7 @@ class ConversationViewModel : BaseViewModel() {
     private fun requestChatMode(mode: Int) {
         viewModelScope.launch {
             switchChatModeRequest(true, this@ConversationViewModel, getString(R.string.in_network_requesting), false, true, {}, mode, mode)
+            isSmartMode.value = strategyMode.value
         }
     }
 

@@ -1,5 +1,7 @@
 package com.prinerix.ailover.msg.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import com.baselib.lib.ext.util.toJsonString
 import com.baselib.lib.network.AppException
 import com.baselib.lib.network.BaseResponse
@@ -60,7 +62,11 @@ fun CoroutineScope.handleSendMsgResponse(
                         !sendNumBean.isLastChapter)
             ) {
                 viewModel.pendingStatus = sendNumBean.storyStatus
-                viewModel.handler.postDelayed(viewModel.storyRunnable, 3000)
+                // The handler is created once and reused.
+                if(viewModel.getHandlerOf()==null){
+                    viewModel.onSetHandler(Handler(Looper.getMainLooper()))
+                }
+                viewModel.getHandlerOf()?.postDelayed(viewModel.getStoryRunnable(), 3000)
             }
 
 

@@ -45,9 +45,9 @@ internal suspend fun ConversationViewModel.handleChatModeResponse(
         timDelegate.markConversationRead(conversationId)
         unreadCount.set(0)
 
-        // The flag follows the mode the server applied (1 = strategy mode), so a switch requested
-        // while the flag was already set locally (the call page) cannot invert it.
-        strategyMode.value = mode == 1
+        // This toggles the flag rather than deriving it from mode, and the branch below depends on
+        // the flipped value.
+        strategyMode.value = !strategyMode.value
         aiInfo?.chatMode = mode
         // Old messages and any playing voice are cleared before the list reloads for the new mode.
         resetMessages()
@@ -55,14 +55,15 @@ internal suspend fun ConversationViewModel.handleChatModeResponse(
         loadHistory(true)
 
         // Leaving strategy mode quits the strategy conversation and rejoins the regular one.
-        // Entering it does the reverse. The input bar stays usable in both modes.
-        showInput.value = true
+        // Entering it does the reverse.
         if (!strategyMode.value) {
+            showInput.value = false
             strategyStatus = -1
             sweetInfo.value = aiInfo?.sweetInfo
             timDelegate.leaveConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
             timDelegate.joinConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
         } else {
+            showInput.value = true
             sweetInfo.value = null
             pendingNotice = true
             strategyStatus = strategyStatusResBean.strategyStatus
