@@ -62,7 +62,8 @@ open class V2TIMManager protected constructor() {
         val sep = if ('?' in url) '&' else '?'
         socket = client.newWebSocket(Request.Builder().url("$url${sep}PHPSESSID=$userSig").build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                if (webSocket !== socket) return
+                // login() holds the lock until socket is assigned: wait for it before comparing
+                if (synchronized(this@V2TIMManager) { webSocket !== socket }) return
                 loginUser = userID
                 loginStatus = V2TIM_STATUS_LOGINED
                 webSocket.send("""{"type":"im.login"}""")
@@ -71,7 +72,7 @@ open class V2TIMManager protected constructor() {
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
-                if (webSocket === socket) onFrame(text)
+                if (synchronized(this@V2TIMManager) { webSocket === socket }) onFrame(text)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) =
