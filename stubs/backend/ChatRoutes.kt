@@ -224,6 +224,8 @@ private fun lastText(msg: ImMessage?): String? {
 }
 
 fun chatRoutes(server: StubBackend) {
+    // media files (pictures, SVGA animations): the stand-in has no media, so it answers with the path
+    server.get("/static/*", needsUser = false) { req -> req.path }
     server.get("/v1/im/conversationList") { req ->
         val user = req.requireUser()
         val area = chatArea(user)
@@ -381,11 +383,6 @@ fun chatRoutes(server: StubBackend) {
     server.get("/v1/story/themes") { req -> themes(companionOf(req.requireUser(), req.requireParam("mid"))) }
 
     // ---- challenge (aiType 3): 1 ready, 2 going, 3 won, 4 lost
-    server.post("/v1/challenge/open") { req ->
-        val c = companionOf(req.requireUser(), req.requireParam("mid"))
-        c.challengeStatus = 1
-        storyAnswer(c)
-    }
     server.post("/v1/challenge/start") { req ->
         val c = companionOf(req.requireUser(), req.requireParam("mid"))
         c.challengeStatus = 2

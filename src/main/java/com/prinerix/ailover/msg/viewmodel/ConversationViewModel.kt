@@ -482,6 +482,9 @@ class ConversationViewModel : BaseViewModel() {
     /** A theme (topic) chosen in a theme dialog: [backgroundId] also sets the chat background. */
     fun sendTheme(theme: String, backgroundId: Int? = null) {
         val id = mid ?: return
+        // in story status 0 the options are the user's profiles: choosing one selects it
+        val profile = aiInfo?.userProfileList?.indexOfFirst { it.content == theme } ?: -1
+        if (storyStatus.value == 0 && profile >= 0) return selectUserProfile(profile)
         if (backgroundId != null) {
             request(false, { ApiClient.post("/v1/ai/background", mapOf("mid" to id, "id" to backgroundId)) }) { data ->
                 chatBackground.value = data?.toString()
@@ -726,7 +729,7 @@ class ConversationViewModel : BaseViewModel() {
         }
     }
 
-    fun openChallenge() = storyRequest("/v1/challenge/open", emptyMap()) {}
+    fun openChallenge() = startChallenge()
 
     fun startChallenge() = storyRequest("/v1/challenge/start", emptyMap()) {}
 
