@@ -52,30 +52,8 @@ class ConversationViewTest {
     private val vm get() = fragment.viewModel
     private val db get() = fragment.binding
 
-    /** Chat tab, tap on [mid], then the conversation page until its info and messages are in. */
-    private fun open(mid: String = "1001"): ConversationActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.viewModel.selectedTab.value == 0 }
-        main.binding.tabChat.performClick()
-        lateinit var list: ConversationListFragment
-        idleUntil {
-            main.supportFragmentManager.fragments.filterIsInstance<ConversationListFragment>().firstOrNull()
-                ?.also { list = it }?.isResumed == true && list.binding.recyclerView.adapter?.itemCount == 4
-        }
-        val index = list.viewModel.conversations.value!!.indexOfFirst { it.mid == mid }
-        val rv = list.binding.recyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 800)
-        rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        val activity = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idleUntil {
-            val pager = activity.supportFragmentManager.fragments.firstOrNull() ?: return@idleUntil false
-            pager.childFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull { it.isResumed }
-                ?.also { fragment = it } != null
-        }
-        idleUntil { vm.aiInfo != null && vm.messageList.value!!.isNotEmpty() }
-        return activity
-    }
+    private fun open(mid: String = "1001"): ConversationActivity =
+        openConversation(mid).also { fragment = it.second }.first
 
     @Test
     fun job14_openFromChatTabLoadsInfoAndMessages() {
