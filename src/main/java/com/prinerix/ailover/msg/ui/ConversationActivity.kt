@@ -27,6 +27,8 @@ class ConversationActivity : BaseActivity<ConversationActivityViewModel, Activit
             finish()
             return
         }
+        // the conversation opened first (it gets no banner ad)
+        viewModel.onConversationShown(item.mid)
         val items = intent.getStringExtra(EXTRA_ITEMS)?.let {
             runCatching {
                 ApiClient.gson.fromJson<List<ConversationItemBean>>(it, object : TypeToken<List<ConversationItemBean>>() {}.type)

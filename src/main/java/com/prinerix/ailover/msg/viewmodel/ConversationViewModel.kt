@@ -371,7 +371,9 @@ class ConversationViewModel : BaseViewModel() {
             runCatching { TimDelegate.loadMessages(conv, PAGE_SIZE, oldest) }
                 .onSuccess { page ->
                     if (conv != conversationId) return@onSuccess
-                    val list = if (refresh) ArrayList(page) else ArrayList(page).apply { addAll(messages) }
+                    // a refresh keeps the local notices added meanwhile (the VIP notice on resume)
+                    val list = if (refresh) ArrayList(page).apply { addAll(messages.filter { it.itemType == ChatMsgBean.TYPE_NOTICE && it.msgId.isEmpty() }) }
+                    else ArrayList(page).apply { addAll(messages) }
                     if (refresh && pendingNotice) {
                         pendingNotice = false
                         list.add(localMessage(CustomMsgBean(CustomMsgBean.TYPE_TIP, text = "已进入攻略模式，问问怎么和TA相处吧"), false))
