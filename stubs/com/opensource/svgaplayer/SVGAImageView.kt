@@ -1,7 +1,7 @@
 // Stand-in for the SVGAPlayer library (not served by the Maven registry here): an ImageView that
 // "plays" the SVGADrawable set on it. No frames are rendered (the drawable is a placeholder); the
 // view tracks the playing state and reports it through its SVGACallback: onPause on pause and
-// onFinished when a started animation is stopped. Without an SVGADrawable, startAnimation does
+// onFinished when a started animation is stopped, or after its loops (a nominal second each). Without an SVGADrawable, startAnimation does
 // nothing, as in the library. XML attributes (source, autoPlay, loopCount...) are not read.
 package com.opensource.svgaplayer
 
@@ -30,16 +30,20 @@ open class SVGAImageView @JvmOverloads constructor(
 
     // Started and not yet stopped (playing or paused).
     private var started = false
+    private val finish = Runnable { if (isAnimating) stopAnimation() }
 
     fun startAnimation() {
         val drawable = drawable as? SVGADrawable ?: return
         drawable.cleared = false
         started = true
         isAnimating = true
+        removeCallbacks(finish)
+        if (loops > 0) postDelayed(finish, 1000L * loops)
     }
 
     fun pauseAnimation() {
         if (!isAnimating) return
+        removeCallbacks(finish)
         isAnimating = false
         callback?.onPause()
     }

@@ -55,6 +55,7 @@ import com.prinerix.ailover.util.StoryKeyUtil
 import com.prinerix.ailover.web.WebViewActivity
 import com.torletor.chatbot.R
 import config.AppState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import userdata.loginInfo
@@ -367,7 +368,8 @@ class ConversationViewModel : BaseViewModel() {
             refreshFinished.value = true
             return
         }
-        viewModelScope.launch {
+        // dispatched, not immediate: the caller's flags (pendingNotice) are set before the page is read
+        viewModelScope.launch(Dispatchers.Main) {
             runCatching { TimDelegate.loadMessages(conv, PAGE_SIZE, oldest) }
                 .onSuccess { page ->
                     if (conv != conversationId) return@onSuccess
