@@ -26,9 +26,8 @@ object ErrorUtils {
         block?.invoke(e)
     }
 
-    /** Shows the error as handle does, hands it to [dispose] and returns it. */
+    /** Hands the error to [dispose] and returns it; the caller shows it (e.g. handleSendError). */
     fun toAppException(e: AppException, dispose: (AppException) -> Unit): AppException {
-        handle(e)
         dispose(e)
         return e
     }

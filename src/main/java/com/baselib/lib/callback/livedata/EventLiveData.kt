@@ -19,8 +19,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
 
     /** Observes in an activity's (or any owner's) lifecycle. */
     fun e(owner: LifecycleOwner, observer: Observer<in T>) {
-        val start = version
-        var seen = start
+        var seen = version
         observe(owner) { value ->
             if (version > seen) {
                 seen = version
