@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.prinerix.ailover.AiApp
 import com.prinerix.ailover.aiApp
+import com.prinerix.ailover.appViewModel
 import com.prinerix.ailover.msg.beans.CreatorInfo
 import com.torletor.chatbot.R
 
 /**
  * The chat settings of one companion: its name, creator and type. Started in love master mode
- * (simulate type, the user's sex) it is where a simulate conversation is set up.
+ * (simulate type, the user's sex) it is where a simulate conversation is set up: its OK starts it.
  */
 class SettingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +33,11 @@ class SettingActivity : AppCompatActivity() {
             }
         }
         findViewById<TextView>(R.id.tvPageInfo).text = lines.joinToString("\n")
-        findViewById<TextView>(R.id.tvPageOk).visibility = android.view.View.GONE
+        findViewById<TextView>(R.id.tvPageOk).run {
+            if (simulateType > 0) setOnClickListener {
+                appViewModel.startSimulate(simulateType, intent.getBooleanExtra(EXTRA_IS_BOY, false), intent.getStringExtra(EXTRA_MID) ?: "") { finish() }
+            } else visibility = android.view.View.GONE
+        }
         findViewById<TextView>(R.id.tvPageClose).setOnClickListener { finish() }
     }
 

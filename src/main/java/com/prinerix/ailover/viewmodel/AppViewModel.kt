@@ -54,6 +54,14 @@ class AppViewModel : BaseViewModel() {
         }
     }
 
+    /** Love master: starts simulate mode [type] with [mid] on the backend; that conversation reloads. */
+    fun startSimulate(type: Int, isBoy: Boolean, mid: String, onDone: () -> Unit) {
+        viewModelScope.launch {
+            runCatching { ApiClient.post("/v1/simulate/start", mapOf("type" to type, "isBoy" to isBoy, "mid" to mid)) }
+                .onSuccess { if (it.isSuccess()) { conversationEvent.value = mid; onDone() } else it.showMsg() }
+        }
+    }
+
     /** Loads the startup config (simulate modes) into AiApp.appState. */
     fun loadStartupConfig() {
         viewModelScope.launch {

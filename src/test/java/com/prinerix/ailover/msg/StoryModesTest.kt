@@ -1,22 +1,23 @@
 package com.prinerix.ailover.msg
 
+import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import backend.ImMessage
-import backend.SimulateState
 import backend.chatArea
-import backend.companionOf
 import com.prinerix.ailover.BackendRule
 import com.prinerix.ailover.idleUntil
 import com.prinerix.ailover.msg.ui.ConversationFragment
 import com.prinerix.ailover.set.SettingActivity
 import com.torletor.chatbot.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -87,35 +88,21 @@ class StoryModesTest {
     }
 
     @Test
-    fun job21_simulateTopViewAndScore() {
-        companionOf(backend.user, "1001").simulate = SimulateState(1, false)
-        open("1001")
-        idleUntil { v<TextView?>(R.id.tvTarget) != null }
-        assertEquals("林夏", v<TextView>(R.id.tvAiName).text.toString())
-        assertTrue(v<TextView>(R.id.tvTarget).text.contains("让林夏原谅你"))
-        assertEquals("约会迟到了一小时", v<TextView>(R.id.tvScene).text.toString())
-        assertEquals("原谅值: 0/100", v<TextView>(R.id.tvScore).text.toString())
-        chat(1, "喜欢你呀")
-        idleUntil { v<ProgressBar>(R.id.progressScore).progress == 12 }
-        assertEquals("原谅值: 12/100", v<TextView>(R.id.tvScore).text.toString())
-        assertTrue(v<TextView>(R.id.tvRound).text.contains("1/5"))
-    }
-
-    @Test
-    fun job22_loveMasterModesAndPurchase() {
-        backend.user.firstModeUnlocked = true
+    fun job21_22_loveMasterPurchaseStartsSimulateRounds() {
         open("1001")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        fun mode(id: Int) {
+        fun mode1() {
             db.voiceButton.performClick()
             idleUntil { dialog()?.findViewById<View>(R.id.tvStart)?.isShown == true }
             dialog().findViewById<View>(R.id.tvStart).performClick()
-            idleUntil { dialog()?.findViewById<View>(id)?.isShown == true }
-            dialog().findViewById<View>(id).performClick()
+            idleUntil { dialog()?.findViewById<View>(R.id.tvMode1)?.isShown == true }
+            dialog().findViewById<View>(R.id.tvMode1).performClick()
         }
-        mode(R.id.tvMode1)
-        idleUntil { app.nextStartedActivity?.component?.className == SettingActivity::class.java.name }
-        mode(R.id.tvMode2)
+        fun smartShown() = ArrayList<View>().also {
+            f.view!!.findViewsWithText(it, f.getString(R.string.smart_mode), View.FIND_VIEWS_WITH_TEXT)
+        }.any { it.isShown }
+        assertTrue(smartShown())
+        mode1()
         idleUntil { dialog()?.findViewById<View>(R.id.tvPurchaseConfirm) != null }
         val purchase = dialog()
         purchase.findViewById<View>(R.id.tvPurchaseConfirm).performClick()
@@ -124,6 +111,22 @@ class StoryModesTest {
         assertTrue(purchase.isShowing)
         chatArea(backend.user).simulatePaid = true
         purchase.findViewById<View>(R.id.tvPurchaseConfirm).performClick()
-        idleUntil { !purchase.isShowing && app.nextStartedActivity?.component?.className == SettingActivity::class.java.name }
+        lateinit var intent: Intent
+        idleUntil { !purchase.isShowing && app.nextStartedActivity?.also { intent = it } != null }
+        mode1() // unlocked now: straight to the love master page
+        idleUntil { app.nextStartedActivity?.component?.className == SettingActivity::class.java.name }
+        val setting = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        assertTrue(setting.findViewById<TextView>(R.id.tvPageInfo).text.contains("模式一"))
+        setting.findViewById<View>(R.id.tvPageOk).performClick()
+        idleUntil { setting.isFinishing && v<TextView?>(R.id.tvTarget)?.isShown == true }
+        assertEquals("林夏", v<TextView>(R.id.tvAiName).text.toString())
+        assertTrue(v<TextView>(R.id.tvTarget).text.contains("让林夏原谅你"))
+        assertEquals("约会迟到了一小时", v<TextView>(R.id.tvScene).text.toString())
+        assertEquals("原谅值: 0/100", v<TextView>(R.id.tvScore).text.toString())
+        assertFalse(smartShown())
+        chat(1, "喜欢你呀")
+        idleUntil { v<ProgressBar>(R.id.progressScore).progress == 12 }
+        assertEquals("原谅值: 12/100", v<TextView>(R.id.tvScore).text.toString())
+        assertTrue(v<TextView>(R.id.tvRound).text.contains("1/5"))
     }
 }

@@ -300,13 +300,13 @@ class ConversationViewModel : BaseViewModel() {
         strategyMode.value = info.chatModel == 1
         isSmartMode.value = strategyMode.value
         strategyStatus = info.strategyStatus
+        isSimulateMode.set(info.simulate != null)
         isMockChat.value = info.isMock
         isChapterUnlocked.value = info.isChapterUnlocked
         challengeTips = info.challengeTips
         chatBackground.value = info.background
         badgeHidden.value = !info.isSupportClothes
         badgeCount.value = if (hasNewDress.get()) 1 else 0
-        isSimulateMode.set(info.simulate != null)
         info.simulate?.let { data ->
             simulateDataLiveData.value = data
             roundText.value = roundText(data.rounds, data.maxRounds)
