@@ -31,6 +31,8 @@ const val CODE_NO_SEND_NUM = 2001
 const val CODE_UNPAID = 2002
 private val heartWords = listOf("喜欢", "爱", "想你", "抱", "在一起")
 private val coldWords = listOf("讨厌", "烦", "滚", "无聊", "随便")
+/** a message with a non-empty picUrl (the app sends "picUrl":null with every message) */
+private val picture = Regex("\"picUrl\":\"[^\"]")
 
 /** One IM message as stored and as sent to the app. isSelf: sent by the user. */
 data class ImMessage(val msgID: String, val timestamp: Long, val sender: String, val userID: String, val isSelf: Boolean, val data: String)
@@ -164,7 +166,6 @@ private fun afterUserMessage(user: User, companion: ChatCompanion, text: String,
                 val won = companion.challengeHits > 0
                 companion.challengeStatus = if (won) 3 else 4
                 companion.challengeTips = "${CHALLENGE_ROUNDS}句里有${companion.challengeHits}句让${companion.ai.nickname}心动"
-                if (won && !companion.isLastChapter) companion.chapter++
             }
         }
         companion.simulate?.let { sim ->
@@ -218,7 +219,7 @@ private fun lastText(msg: ImMessage?): String? {
     val data = msg?.data ?: return null
     return when {
         "\"msgType\":2" in data -> "[语音]"
-        "\"picUrl\"" in data -> "[图片]"
+        picture in data -> "[图片]"
         else -> Regex("\"text\":\"((?:[^\"\\\\]|\\\\.)*)\"").find(data)?.groupValues?.get(1)
     }
 }
@@ -311,7 +312,7 @@ fun chatRoutes(server: StubBackend) {
         val c = companionOfConv(user, req.param("convId") ?: req.requireParam("mid"))
         charge(user)
         val convId = req.param("convId") ?: c.ai.mid
-        val n = chatArea(user).messages(convId).count { "\"picUrl\"" in it.data } + 1
+        val n = chatArea(user).messages(convId).count { picture in it.data } + 1
         deliver(req.server, user, convId, payload("msgType" to 3, "picUrl" to "/static/pic/${c.ai.mid}_$n.jpg", "text" to "给你看看我今天的样子"))
         afterUserMessage(user, c, "", req.param("msgId"), convId != c.ai.mid)
     }
@@ -369,7 +370,7 @@ fun chatRoutes(server: StubBackend) {
         val c = companionOf(req.requireUser(), req.requireParam("mid"))
         if (c.isLastChapter) throw ApiError(ApiError.BAD_PARAMS, "已经是最后一章")
         c.chapter++
-        c.storyStatus = 1
+        if (c.ai.aiType == 3) c.challengeStatus = 1 else c.storyStatus = 1
         storyAnswer(c)
     }
     server.post("/v1/story/skipChapter") { req ->

@@ -67,6 +67,8 @@ class ConversationModelTest {
     @Test
     fun job17_chatModeSwitchSwapsConversation() {
         open()
+        vm.sendText("你好")
+        idleUntil { vm.sweetInfo.value?.shownValue == "1℃" }
         vm.switchSmartMode()
         idleUntil { vm.strategyMode.value && list.any { it.itemType == ChatMsgBean.TYPE_NOTICE_1 } }
         assertEquals("s_1001", vm.conversationId)
@@ -80,10 +82,11 @@ class ConversationModelTest {
         assertEquals(2, chatArea(backend.user).messages("s_1001").size)
 
         vm.switchSmartMode()
-        idleUntil { !vm.strategyMode.value && list.any { it.itemType == ChatMsgBean.TYPE_PROLOGUE } }
+        idleUntil { !vm.strategyMode.value && list.any { it.isSelf && it.text == "你好" } }
         assertEquals("1001", vm.conversationId)
         assertEquals(-1, vm.strategyStatus)
         assertEquals(0, companion.chatMode)
+        assertEquals("1℃", vm.sweetInfo.value?.shownValue)
     }
 
     @Test

@@ -68,7 +68,7 @@ class StoryModesTest {
     }
 
     @Test
-    fun job20_challengeStartWinAndLose() {
+    fun job20_challengeLoseResumeWinNextChapter() {
         open("1003")
         idleUntil { shown(db.stubStory1.root) }
         v<View>(R.id.vsStory1).performClick()
@@ -83,8 +83,12 @@ class StoryModesTest {
         idleUntil { later(3000); shown(db.stubStory3.root) }
         assertEquals(f.getString(R.string.challenge_succeed), title())
         later()
-        db.stubStory3.root!!.findViewById<View>(R.id.tvContent1).performClick()
-        idleUntil { vm.challengeStatus.value == 3 && !shown(db.stubStory3.root) }
+        db.stubStory3.root!!.findViewById<View>(R.id.tvContent2).performClick()
+        idleUntil { vm.challengeStatus.value == 1 && shown(db.stubStory1.root) && !shown(db.stubStory3.root) }
+        assertEquals(2, vm.aiInfo!!.chapter)
+        assertEquals(f.getString(R.string.start_challenge), v<TextView>(R.id.tvStart).text.toString())
+        v<View>(R.id.vsStory1).performClick()
+        idleUntil { vm.challengeStatus.value == 2 }
     }
 
     @Test

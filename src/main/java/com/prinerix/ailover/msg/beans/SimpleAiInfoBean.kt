@@ -24,7 +24,7 @@ data class SimpleAiInfoBean(
     val strategyStatus: Int = -1,
     val strategyIMId: String? = null,
     val userProfileList: List<UserProfile>? = null,
-    val sweetInfo: SweetInfo? = null,
+    var sweetInfo: SweetInfo? = null,
     val creatorInfo: CreatorInfo? = null,
     val themeList: ThemeListBean? = null,
     val isSupportClothes: Boolean = false,

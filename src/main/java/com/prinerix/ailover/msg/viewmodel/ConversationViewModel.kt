@@ -580,7 +580,7 @@ class ConversationViewModel : BaseViewModel() {
     private fun refreshSweetInfo() {
         val id = mid ?: return
         request(false, { ApiClient.get<SweetInfo>("/v1/ai/sweetInfo", mapOf("mid" to id)) }) { data ->
-            if (!strategyMode.value) sweetInfo.value = convert(data, SweetInfo::class.java)
+            if (!strategyMode.value) sweetInfo.value = convert(data, SweetInfo::class.java).also { aiInfo?.sweetInfo = it }
         }
     }
 
