@@ -20,6 +20,8 @@ import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -89,6 +91,9 @@ class StubBackend(val state: BackendState = BackendState()) {
 
     /** open sockets by userId */
     private val sockets = ConcurrentHashMap<String, CopyOnWriteArraySet<WebSocket>>()
+
+    /** answers held back by path until their latch opens (only a test sets one) */
+    val holds = ConcurrentHashMap<String, CountDownLatch>()
 
     /** every text message received on a WebSocket, oldest first */
     val socketMessages = CopyOnWriteArrayList<SocketRecord>()
@@ -207,6 +212,7 @@ class StubBackend(val state: BackendState = BackendState()) {
         val query = LinkedHashMap<String, String>()
         for (i in 0 until url.querySize) query[url.queryParameterName(i)] = url.queryParameterValue(i) ?: ""
         if (path == "/ws") return webSocketUpgrade(query)
+        holds[path]?.await(10, TimeUnit.SECONDS)
 
         val sessionId = cookie(request, "PHPSESSID") ?: query["PHPSESSID"]
         val user = state.userOfSession(sessionId)

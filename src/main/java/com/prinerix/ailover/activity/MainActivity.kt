@@ -111,7 +111,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initData() {
         super.initData()
         if (UserManager.isLogin()) {
-            viewModel.getUserConfig { resetState() }
+            viewModel.getUserConfig {
+                reconnectWebSockets()
+                resetState()
+            }
             appViewModel.refreshUserInfo()
             appViewModel.loadStartupConfig()
             appViewModel.loadStartupData()

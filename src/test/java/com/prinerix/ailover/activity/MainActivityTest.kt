@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import config.AppInfo
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -118,12 +120,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun webSocketConnectsWithSessionAndReconnectsWhenNetworkReturns() {
-        launch()
-        assertTrue(backend.server.awaitSocket(backend.user.userId))
+    fun webSocketConnectsOnceServiceAndConfigAreThereAndReconnectsWhenNetworkReturns() {
+        val configHeld = CountDownLatch(1).also { backend.server.holds["/v1/app/index"] = it }
+        val activity = launch().get()
+        idleUntil { activity.webSocketBinder != null }
+        configHeld.countDown()
+        val service = activity.webSocketBinder!!.getService()
+        idleUntil { calls("/v1/app/index") == 1 && service.openSockets().size == 1 }
+        assertEquals(AppInfo.clientInfo(), service.openSockets().single().request().url.queryParameter("client"))
         backend.server.closeSockets(backend.user.userId)
+        idleUntil { service.openSockets().isEmpty() }
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        idleUntil { backend.server.socketCount(backend.user.userId) == 1 }
+        idleUntil { service.openSockets().size == 1 }
     }
 
     @Test
