@@ -71,8 +71,10 @@ class ConversationExtrasTest {
         f.binding.quickReplyButton.performClick()
         idleUntil { dialogText(R.id.tvConvDialogTitle) == f.getString(R.string.image_theme_title) }
         val options = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.layoutConvDialogOptions)!!
+        val info = f.viewModel.aiInfo
         options.getChildAt(0).performClick()
-        idleUntil { f.viewModel.chatBackground.value == "/static/bg/1.jpg" }
+        // the dialog's refresh of the AI info answers too before the event is raised
+        idleUntil { f.viewModel.aiInfo !== info && f.viewModel.chatBackground.value == "/static/bg/1.jpg" }
         idleUntil { f.viewModel.messageList.value!!.any { it.isSelf && it.text == "场景1" } }
         appViewModel.chatBgEvent.value = "/static/bg/2.jpg"
         idleUntil { f.viewModel.chatBackground.value == "/static/bg/2.jpg" }
