@@ -92,7 +92,7 @@ class StubBackend(val state: BackendState = BackendState()) {
     /** open sockets by userId */
     private val sockets = ConcurrentHashMap<String, CopyOnWriteArraySet<WebSocket>>()
 
-    /** answers held back by path until their latch opens (only a test sets one) */
+    /** answers held back by path (or socket frame type) until their latch opens (only a test sets one) */
     val holds = ConcurrentHashMap<String, CountDownLatch>()
 
     /** every text message received on a WebSocket, oldest first */
@@ -295,6 +295,7 @@ class StubBackend(val state: BackendState = BackendState()) {
                     return
                 }
                 val handler = socketRoutes[type] ?: return
+                holds[type]?.await(10, TimeUnit.SECONDS)
                 val reply = try {
                     handler(SocketRequest(user, webSocket, type, obj, text, state, this@StubBackend))
                 } catch (e: ApiError) {

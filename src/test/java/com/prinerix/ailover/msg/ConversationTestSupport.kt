@@ -9,8 +9,8 @@ import com.prinerix.ailover.msg.ui.ConversationListFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Chat tab, tap on [mid], then the conversation page until its info and messages are in. */
-fun openConversation(mid: String = "1001"): Pair<ConversationActivity, ConversationFragment> {
+/** Chat tab, tap on [mid], then the conversation page until its info and messages (with [history], the first page) are in. */
+fun openConversation(mid: String = "1001", history: Boolean = true): Pair<ConversationActivity, ConversationFragment> {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { main.viewModel.selectedTab.value == 0 }
     main.binding.tabChat.performClick()
@@ -31,6 +31,6 @@ fun openConversation(mid: String = "1001"): Pair<ConversationActivity, Conversat
         pager.childFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull { it.isResumed }
             ?.also { fragment = it } != null
     }
-    idleUntil { fragment.viewModel.aiInfo != null && fragment.viewModel.messageList.value!!.isNotEmpty() }
+    idleUntil { fragment.viewModel.run { aiInfo != null && messageList.value!!.isNotEmpty() && (!history || refreshFinished.value == true) } }
     return activity to fragment
 }

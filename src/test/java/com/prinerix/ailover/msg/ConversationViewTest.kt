@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import userdata.VipInfo
 import userdata.loginInfo
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import com.prinerix.ailover.activity.MainActivity
 import com.prinerix.ailover.idleUntil
@@ -52,8 +53,8 @@ class ConversationViewTest {
     private val vm get() = fragment.viewModel
     private val db get() = fragment.binding
 
-    private fun open(mid: String = "1001"): ConversationActivity =
-        openConversation(mid).also { fragment = it.second }.first
+    private fun open(mid: String = "1001", history: Boolean = true): ConversationActivity =
+        openConversation(mid, history).also { fragment = it.second }.first
 
     @Test
     fun job14_openFromChatTabLoadsInfoAndMessages() {
@@ -151,9 +152,12 @@ class ConversationViewTest {
 
     @Test
     fun job18_randomPictureFailureMarksMessageFailed() {
-        open()
+        // the history answers after the tap (the page shows the VIP notice before it)
+        val history = CountDownLatch(1).also { backend.server.holds["im.history"] = it }
+        open(history = false)
         backend.server.post("/v1/im/showPic") { throw ApiError(500, "图片生成失败") }
         db.pictureButton.performClick()
+        history.countDown()
         idleUntil { list.last().run { isSelf && sendState == NativeStates.FAILED } }
     }
 

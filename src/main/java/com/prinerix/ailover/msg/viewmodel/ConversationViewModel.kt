@@ -368,13 +368,14 @@ class ConversationViewModel : BaseViewModel() {
             refreshFinished.value = true
             return
         }
+        val before = messages.toList()
         // dispatched, not immediate: the caller's flags (pendingNotice) are set before the page is read
         viewModelScope.launch(Dispatchers.Main) {
             runCatching { TimDelegate.loadMessages(conv, PAGE_SIZE, oldest) }
                 .onSuccess { page ->
                     if (conv != conversationId) return@onSuccess
-                    // a refresh keeps the local notices added meanwhile (the VIP notice on resume)
-                    val list = if (refresh) ArrayList(page).apply { addAll(messages.filter { it.itemType == ChatMsgBean.TYPE_NOTICE && it.msgId.isEmpty() }) }
+                    // a refresh keeps the local notices (the VIP notice on resume) and what was sent or received while it loaded
+                    val list = if (refresh) ArrayList(page).apply { addAll(messages.filter { (it.itemType == ChatMsgBean.TYPE_NOTICE && it.msgId.isEmpty()) || (it !in before && page.none { p -> p.msgId == it.msgId }) }) }
                     else ArrayList(page).apply { addAll(messages) }
                     if (refresh && pendingNotice) {
                         pendingNotice = false
