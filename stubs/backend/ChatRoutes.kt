@@ -170,9 +170,10 @@ private fun afterUserMessage(user: User, companion: ChatCompanion, text: String,
         }
         companion.simulate?.let { sim ->
             if (sim.rounds < sim.maxRounds) {
-                simulateScore = 10 * heartWords.count { it in text } - 10 * coldWords.count { it in text } +
-                    if (text.length >= 5) 2 else 0
-                sim.score = (sim.score + simulateScore).coerceIn(0, sim.maxScore)
+                val score = (sim.score + 10 * heartWords.count { it in text } - 10 * coldWords.count { it in text } +
+                    if (text.length >= 5) 2 else 0).coerceIn(0, sim.maxScore)
+                simulateScore = score - sim.score // the change the total actually took
+                sim.score = score
                 rounds = ++sim.rounds
             }
         }

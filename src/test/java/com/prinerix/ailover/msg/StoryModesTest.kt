@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import backend.ImMessage
 import backend.chatArea
+import backend.companionOf
 import com.prinerix.ailover.BackendRule
 import com.prinerix.ailover.idleUntil
 import com.prinerix.ailover.msg.ui.ConversationFragment
@@ -128,9 +129,11 @@ class StoryModesTest {
         assertEquals("约会迟到了一小时", v<TextView>(R.id.tvScene).text.toString())
         assertEquals("原谅值: 0/100", v<TextView>(R.id.tvScore).text.toString())
         assertFalse(smartShown())
+        chat(1, "讨厌") // a cold round: the total stays at 0
         chat(1, "喜欢你呀")
         idleUntil { v<ProgressBar>(R.id.progressScore).progress == 12 }
         assertEquals("原谅值: 12/100", v<TextView>(R.id.tvScore).text.toString())
-        assertTrue(v<TextView>(R.id.tvRound).text.contains("1/5"))
+        assertEquals(12, companionOf(backend.user, "1001").simulate!!.score)
+        assertTrue(v<TextView>(R.id.tvRound).text.contains("2/5"))
     }
 }
