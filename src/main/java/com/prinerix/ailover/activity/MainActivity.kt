@@ -43,7 +43,6 @@ import config.AppConfigManager
 import config.AppInfo
 import config.TabIndex
 import im.ImEventListener
-import java.lang.ref.SoftReference
 import okhttp3.WebSocket
 import java.util.ArrayList
 
@@ -75,6 +74,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     var serviceConnection: ServiceConnection? = null
     var webSocketBinder: WebSocketBinder? = null
+    private var socketListener: SocketMsgListener? = null
 
     var needsRefresh = false
 
@@ -84,13 +84,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     /**
      * tabs 顺序应该和 Fragment 一致
      */
-    val fragmentRefs: MutableList<SoftReference<Fragment>> = ArrayList<SoftReference<Fragment>>()
+    val fragmentRefs: MutableList<Fragment> = ArrayList<Fragment>()
 
 
     fun showFragment(index: Int) {
         if (index == currentIndex) return
         if (fragmentRefs.isEmpty()) return
-        val targetFragment = fragmentRefs[index].get() ?: return
+        val targetFragment = fragmentRefs[index]
         currentIndex = index
         supportFragmentManager.beginTransaction().apply {
             supportFragmentManager.fragments
@@ -126,20 +126,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
 
     override fun initFragments(savedInstanceState: Bundle?) {
-        fragmentRefs.add(SoftReference<Fragment>(HomeFragment()))
+        fragmentRefs.add(HomeFragment())
         TabIndex.NAV_HOME = 0
 
-        fragmentRefs.add(SoftReference<Fragment>(DiyMainFragment()))
+        fragmentRefs.add(DiyMainFragment())
         TabIndex.NAV_DIY = 1
 
-        fragmentRefs.add(SoftReference<Fragment>(ConversationListFragment()))
+        fragmentRefs.add(ConversationListFragment())
         TabIndex.NAV_CHAT = 2
 
 
-        fragmentRefs.add(SoftReference<Fragment>(ExploreFragment()))
+        fragmentRefs.add(ExploreFragment())
         TabIndex.NAV_SQUARE = 3
 
-        fragmentRefs.add(SoftReference<Fragment>(MeFragment()))
+        fragmentRefs.add(MeFragment())
         TabIndex.NAV_ME = 4
 
         binding.apply {
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (service is WebSocketBinder) {
                     webSocketBinder = service
                     webSocketBinder?.getService()?.addSocketListener(
-                        SocketMessageListener(this@MainActivity)
+                        SocketMessageListener(this@MainActivity).also { socketListener = it }
                     )
                     reconnectWebSockets()
 
@@ -251,6 +251,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         TimDelegate.removeImEventListener(imEventListener)
+        socketListener?.let { webSocketBinder?.getService()?.removeSocketListener(it) }
         serviceConnection?.let {
             unbindService(it)
         }

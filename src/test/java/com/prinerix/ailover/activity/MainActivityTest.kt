@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import com.baselib.lib.base.appEventViewModel
+import com.baselib.lib.network.webSocket.WebSocketService
 import com.prinerix.ailover.BackendRule
 import com.prinerix.ailover.appViewModel
 import com.prinerix.ailover.diy.ui.DiyMainFragment
@@ -122,7 +123,8 @@ class MainActivityTest {
     @Test
     fun webSocketConnectsOnceServiceAndConfigAreThereAndReconnectsWhenNetworkReturns() {
         val configHeld = CountDownLatch(1).also { backend.server.holds["/v1/app/index"] = it }
-        val activity = launch().get()
+        val controller = launch()
+        val activity = controller.get()
         idleUntil { activity.webSocketBinder != null }
         configHeld.countDown()
         val service = activity.webSocketBinder!!.getService()
@@ -132,6 +134,10 @@ class MainActivityTest {
         idleUntil { service.openSockets().isEmpty() }
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         idleUntil { service.openSockets().size == 1 }
+        val recreated = controller.recreate().get()
+        idleUntil { recreated.webSocketBinder != null }
+        val listeners = WebSocketService::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        assertEquals(1, (listeners.get(service) as List<*>).size)
     }
 
     @Test

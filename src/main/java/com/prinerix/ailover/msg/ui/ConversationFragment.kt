@@ -633,6 +633,7 @@ class ConversationFragment :
                     if (size != 2) {
                         mDatabind.stubStory0.root?.visibility = View.GONE
                         mViewModel.showInputLayout.value = true
+                        mViewModel.setStoryDialogPending(false)
                         return@observe
                     }
                     mViewModel.showInputLayout.value = false
@@ -711,8 +712,8 @@ class ConversationFragment :
                     mDatabind.stubStory3.root?.visibility = View.GONE
                 }
             }
-            // Runs after every story status, including status 0 without two profiles. That branch
-            // ends with return@observe and so skips this line.
+            // Runs after every story status; status 0 without two profiles resets it before its
+            // return@observe.
             mViewModel.setStoryDialogPending(false)
         }
         mViewModel.challengeStatus.observe(this) {
