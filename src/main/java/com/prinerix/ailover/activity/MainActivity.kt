@@ -292,8 +292,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun createObserver() {
         viewModel.selectedTab.observe(this) { index ->
-            val lastIndex = fragmentRefs.size
-            if (index >= 0 && index < lastIndex) {
+            val tabCount = fragmentRefs.size
+            if (index >= 0 && index < tabCount) {
                 showFragment(index)
             }
         }

@@ -70,7 +70,7 @@ class ConversationModelTest {
         vm.sendText("你好")
         idleUntil { vm.sweetInfo.value?.shownValue == "1℃" }
         vm.switchSmartMode()
-        idleUntil { vm.strategyMode.value && list.any { it.itemType == ChatMsgBean.TYPE_NOTICE_1 } }
+        idleUntil { vm.strategyMode.value && list.any { it.itemType == ChatMsgBean.TYPE_TIP } }
         assertEquals("s_1001", vm.conversationId)
         assertEquals(1, vm.aiInfo!!.chatModel)
         assertEquals(1, companion.chatMode)

@@ -147,7 +147,7 @@ class ConversationViewTest {
         }
         dialog.dialog!!.findViewById<View>(R.id.tvSmartOpen).performClick()
         idleUntil { vm.strategyMode.value && vm.conversationId == "s_1001" && button.isSelected }
-        idleUntil { list.any { it.itemType == ChatMsgBean.TYPE_NOTICE_1 } }
+        idleUntil { list.any { it.itemType == ChatMsgBean.TYPE_TIP } }
     }
 
     @Test

@@ -30,7 +30,7 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
     private fun hideBgAnim() {
         // The fade runs only when both views are visible; otherwise viewAnim is left as it is.
         if (mDatabind.layoutCreateAnim.isVisible && mDatabind.viewAnim.isVisible) {
-            val ani = ObjectAnimator.ofFloat(mDatabind.viewAnim, "alpha", 1f, 0f);
+            val ani = ObjectAnimator.ofFloat(mDatabind.viewAnim, "alpha", 1f, 0f)
             ani.duration = 500
             ani.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -99,21 +99,21 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
         // Nothing is animated unless the empty-state layout is showing.
         if (mDatabind.layoutCreateAnim.isGone) return
         mDatabind.ivAnim.setImageResource(if (gender == 1) R.drawable.img_diy_bog else R.drawable.img_diy_girl)
-        val ani2 = ObjectAnimator.ofFloat(mDatabind.viewAnim, "scaleX", 0.3f, 1f);
-        ani2.duration = 350
-        val ani3 = ObjectAnimator.ofFloat(mDatabind.viewAnim, "scaleY", 0.3f, 1f);
-        ani3.duration = 350
+        val scaleXAnim = ObjectAnimator.ofFloat(mDatabind.viewAnim, "scaleX", 0.3f, 1f)
+        scaleXAnim.duration = 350
+        val scaleYAnim = ObjectAnimator.ofFloat(mDatabind.viewAnim, "scaleY", 0.3f, 1f)
+        scaleYAnim.duration = 350
         // With pivot at the left edge (gender 1) or at 360dp, the view grows out of that side.
         // Scale runs 0.3 to 1 over 350 ms.
         mDatabind.viewAnim.pivotX = if (gender == 1) 0f else 360.dp2px().toFloat()
         mDatabind.viewAnim.pivotY = 300.dp2px().toFloat()
-        val ani4 = ObjectAnimator.ofFloat(mDatabind.animWhiteBg, "alpha", 1f, 0f);
-        ani4.duration = 400
+        val fadeAnim = ObjectAnimator.ofFloat(mDatabind.animWhiteBg, "alpha", 1f, 0f)
+        fadeAnim.duration = 400
         // The white cover starts fading at 400 ms, after the 350 ms scale has ended, and is gone
         // at 800 ms.
-        ani4.startDelay = 400
+        fadeAnim.startDelay = 400
         val set = AnimatorSet()
-        set.playTogether(ani2, ani3, ani4)
+        set.playTogether(scaleXAnim, scaleYAnim, fadeAnim)
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 mDatabind.animWhiteBg.visible()
@@ -180,8 +180,8 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
         mDatabind.setClick(ClickProxy())
         mDatabind.recyclerView.run {
             adapter = MultiTypeAdapter().apply {
-                register(DiyBean::class.java, DiyListViewBinder { v, item, _ ->
-                    when (v) {
+                register(DiyBean::class.java, DiyListViewBinder { code, item, _ ->
+                    when (code) {
                         1 -> {
                             EditDiyInfoActivity.start(
                                 mActivity, item.id.toString()

@@ -17,7 +17,7 @@ class DiyListViewBinder(val callback: (code: Int, item: DiyBean, position: Int) 
         holder.binding.setBean(item)
         holder.binding.executePendingBindings()
         holder.binding.ivMore.clickNoRepeat {
-            DiyListViewBinderOnBindViewHolder1(item, this, holder).showMorePopup(it)
+            DiyMoreClick(item, this, holder).showMorePopup(it)
         }
     }
 }

@@ -40,7 +40,7 @@ class ChatMsgBean(
         const val TYPE_MINE = 1
         const val TYPE_PLOT = 2
         const val TYPE_NOTICE = 3
-        const val TYPE_NOTICE_1 = 4
+        const val TYPE_TIP = 4
         const val TYPE_PROLOGUE = 5
 
         /** Decodes an IM message; null when it carries no payload this app understands. */
@@ -56,7 +56,7 @@ class ChatMsgBean(
         fun itemTypeOf(bean: CustomMsgBean, isSelf: Boolean): Int = when (bean.msgType) {
             CustomMsgBean.TYPE_PLOT -> TYPE_PLOT
             CustomMsgBean.TYPE_NOTICE -> TYPE_NOTICE
-            CustomMsgBean.TYPE_TIP -> TYPE_NOTICE_1
+            CustomMsgBean.TYPE_TIP -> TYPE_TIP
             CustomMsgBean.TYPE_PROLOGUE -> TYPE_PROLOGUE
             else -> if (isSelf) TYPE_MINE else TYPE_AI
         }

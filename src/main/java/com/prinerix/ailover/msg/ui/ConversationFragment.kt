@@ -71,7 +71,7 @@ import com.prinerix.ailover.msg.binder.MsgAiItemBinder
 import com.prinerix.ailover.msg.binder.MsgItemListener
 import com.prinerix.ailover.msg.binder.MsgMineItemBinder
 import com.prinerix.ailover.msg.binder.MsgNoticeItemBinder
-import com.prinerix.ailover.msg.binder.MsgNoticeItemBinder1
+import com.prinerix.ailover.msg.binder.MsgTipItemBinder
 import com.prinerix.ailover.msg.binder.MsgPlotItemBinder
 import com.prinerix.ailover.msg.binder.MsgPrologueItemBinder
 import com.prinerix.ailover.msg.tim.TimDelegate
@@ -458,11 +458,11 @@ class ConversationFragment :
                         ConstraintLayout.LayoutParams.UNSET
                     layoutParams.leftToRight = mDatabind.layoutTitle.id
                     mDatabind.aiNameText.layoutParams = layoutParams
-                    val layoutParams1 = mDatabind.layoutActions.layoutParams as ConstraintLayout.LayoutParams
+                    val actionsLayoutParams = mDatabind.layoutActions.layoutParams as ConstraintLayout.LayoutParams
 
-                    layoutParams1.bottomToBottom = mDatabind.layoutTitle.id
-                    layoutParams1.rightToRight = ConstraintLayout.LayoutParams.UNSET
-                    mDatabind.layoutActions.layoutParams = layoutParams1
+                    actionsLayoutParams.bottomToBottom = mDatabind.layoutTitle.id
+                    actionsLayoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET
+                    mDatabind.layoutActions.layoutParams = actionsLayoutParams
                     showSmartButton()
                 }
             }
@@ -973,7 +973,7 @@ class ConversationFragment :
             ),
             MsgPlotItemBinder(),
             MsgNoticeItemBinder(mDatabind.mRootView, getParameter),
-            MsgNoticeItemBinder1(mDatabind.mRootView, getParameter),
+            MsgTipItemBinder(mDatabind.mRootView, getParameter),
             MsgPrologueItemBinder { _, text ->
                 text?.let {
                     // Users without free messages and without VIP are sent to the VIP page
@@ -1403,7 +1403,7 @@ class ConversationFragment :
                 DialogFactory.showImageThemeDialog(
                     requireActivity(),
                     mViewModel.themeList,
-                    mViewModel.sweetInfo.value?.tag ?: "", ThemeApplier3(this@ConversationFragment), ClickThemeShowInput(this@ConversationFragment)
+                    mViewModel.sweetInfo.value?.tag ?: "", ImageThemeApplier(this@ConversationFragment), ClickThemeShowInput(this@ConversationFragment)
                 ) { mViewModel.refreshAiInfo(false) }
                 switchPage()
                 hideKeyboardAndPanel()
@@ -1412,7 +1412,7 @@ class ConversationFragment :
             DialogFactory.showThemeDialog(
                 requireActivity(),
                 mViewModel.themeList,
-                mViewModel.sweetInfo.value?.tag ?: "", ThemeApplier4(this@ConversationFragment), ClickThemeShowInput(this@ConversationFragment)
+                mViewModel.sweetInfo.value?.tag ?: "", ThemeApplier(this@ConversationFragment), ClickThemeShowInput(this@ConversationFragment)
             ) { mViewModel.refreshAiInfo(false) }
             switchPage()
             hideKeyboardAndPanel()

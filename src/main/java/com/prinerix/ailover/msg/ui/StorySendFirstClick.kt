@@ -6,7 +6,7 @@ import com.prinerix.ailover.login.ui.LoginActivity
 
 internal class StorySendFirstClick(
     private val fragment: ConversationFragment,
-    private val thisApply: FragmentConversationStory0Binding,
+    private val story0Binding: FragmentConversationStory0Binding,
 ) : (View) -> Unit {
     fun sendStoryText(it: View) {
         // A true checkLogin result ends the click, so nothing is sent and the layout stays shown.
@@ -16,7 +16,7 @@ internal class StorySendFirstClick(
         // The first option's displayed text is sent as the theme, and the start layout is hidden
         // only after the call.
         fragment.viewModel.sendTheme(
-            thisApply.tvContent1.text.toString()
+            story0Binding.tvContent1.text.toString()
         )
         fragment.binding.stubStory0.root.visibility = View.GONE
     }

@@ -7,7 +7,7 @@ import com.baselib.lib.ext.util.dp2px
 import com.torletor.chatbot.databinding.ItemDiyListBinding
 import model.DiyBean
 
-internal class DiyListViewBinderOnBindViewHolder1(private val item: DiyBean, private val binder: DiyListViewBinder, private val holder: BaseItemViewBinder.BaseBinderViewHolde<ItemDiyListBinding>) {
+internal class DiyMoreClick(private val item: DiyBean, private val binder: DiyListViewBinder, private val holder: BaseItemViewBinder.BaseBinderViewHolde<ItemDiyListBinding>) {
 
     internal fun showMorePopup(it: View) {
         // The share entry is hidden when the item has no share url. The popup drops below the
