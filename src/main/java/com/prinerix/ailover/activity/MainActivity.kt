@@ -312,7 +312,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }.showUpdate(supportFragmentManager, data)
         }
 
-        appViewModel.unreadCount.e(this) { unreadTotal ->
+        appViewModel.unreadCount.observeInActivity(this) { unreadTotal ->
             binding.tvUnread.run {
                 if (unreadTotal > 0) {
                     text = if (unreadTotal > 99) "99+" else unreadTotal.toString()
@@ -321,11 +321,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
 
-        appEventViewModel.payResultEvent.e(this) {
+        appEventViewModel.payResultEvent.observeInActivity(this) {
             appViewModel.refreshUserInfo()
             PayResultHandler.onPayResult()
         }
-        appViewModel.tabSwitchEvent.e(this) {
+        appViewModel.tabSwitchEvent.observeInActivity(this) {
             if (it == 0) {
                 viewModel.selectTab(TabIndex.NAV_DIY)
             }

@@ -27,7 +27,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         binding = DataBindingUtil.setContentView(this, layoutOf(typeArgument<DB>(1)))
         binding.lifecycleOwner = this
         initFragments(savedInstanceState)
-        NetworkStateManager.netState.e(this) { onNetStateChanged(it) }
+        NetworkStateManager.netState.observeInActivity(this) { onNetStateChanged(it) }
         createObserver()
         initData()
     }

@@ -6,8 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * A LiveData for one-off events: an observer added through [e] or [f] gets only the values set
- * after it was added, never the last value of an earlier event.
+ * A LiveData for one-off events: an observer added through [observeInActivity] or
+ * [observeInFragment] gets only the values set after it was added, never the last value of an
+ * earlier event.
  */
 open class EventLiveData<T> : MutableLiveData<T>() {
     private var version = 0
@@ -18,7 +19,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     /** Observes in an activity's (or any owner's) lifecycle. */
-    fun e(owner: LifecycleOwner, observer: Observer<in T>) {
+    fun observeInActivity(owner: LifecycleOwner, observer: Observer<in T>) {
         var seen = version
         observe(owner) { value ->
             if (version > seen) {
@@ -29,7 +30,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     /** Observes in a fragment's view lifecycle when it has a view, else in the fragment's own. */
-    fun f(fragment: Fragment, observer: Observer<in T>) {
-        e(if (fragment.view != null) fragment.viewLifecycleOwner else fragment, observer)
+    fun observeInFragment(fragment: Fragment, observer: Observer<in T>) {
+        observeInActivity(if (fragment.view != null) fragment.viewLifecycleOwner else fragment, observer)
     }
 }

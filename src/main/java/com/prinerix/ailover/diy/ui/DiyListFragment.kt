@@ -58,7 +58,7 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
 
     override fun createObserver() {
         super.createObserver()
-        appViewModel.refreshDiyEvent.f(this) {
+        appViewModel.refreshDiyEvent.observeInFragment(this) {
             mViewModel.getDiyList(1)
         }
         mViewModel.emptyState.observe(this) {
@@ -79,7 +79,7 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
             mDatabind.refreshLayout.setEnableLoadMore(it)
         }
         // Drop the deleted item from the list and update the empty state
-        appViewModel.deleteDiyEvent.f(this) {
+        appViewModel.deleteDiyEvent.observeInFragment(this) {
             // The loop may remove at index i only because it breaks right after, so no index is
             // skipped or out of range. Ids are compared as strings, and only the first match is
             // removed.

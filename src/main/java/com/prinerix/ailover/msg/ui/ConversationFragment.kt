@@ -487,10 +487,10 @@ class ConversationFragment :
         mViewModel.showSmartDialogEvent.observe(this) {
             showSmartDialog()
         }
-        appViewModel.refreshMsgEvent.f(this) {
+        appViewModel.refreshMsgEvent.observeInFragment(this) {
             adapter.notifyDataSetChanged()
         }
-        appViewModel.msgUpdateEvent.f(this) {
+        appViewModel.msgUpdateEvent.observeInFragment(this) {
             mViewModel.updateMessage(it)
         }
 
@@ -552,7 +552,7 @@ class ConversationFragment :
             DialogFactory.showTipsDialog(activity, it)
         }
 
-        appViewModel.chatBgEvent.f(this) {
+        appViewModel.chatBgEvent.observeInFragment(this) {
             mViewModel.chatBackground.value = it
         }
 
@@ -568,11 +568,11 @@ class ConversationFragment :
             }
         }
 
-        appViewModel.newDressEvent.f(this) {
+        appViewModel.newDressEvent.observeInFragment(this) {
             if (it == mViewModel.conversationId) mViewModel.hasNewDress.set(true)
         }
 
-        appViewModel.vipChangeEvent.f(this) {
+        appViewModel.vipChangeEvent.observeInFragment(this) {
             mViewModel.refreshVipState()
             if (loginInfo().vip?.isVip == true) {
                 bannerAdBinding?.root?.visibility = View.GONE
@@ -583,13 +583,13 @@ class ConversationFragment :
                 mViewModel.isInputLocked.value = false
             }
         }
-        appViewModel.userInfoEvent.f(this) {
+        appViewModel.userInfoEvent.observeInFragment(this) {
             mViewModel.refreshVipState()
         }
-        appViewModel.configEvent.f(this) {
+        appViewModel.configEvent.observeInFragment(this) {
             mViewModel.refreshConfig()
         }
-        mViewModel.finishEvent.f(this) {
+        mViewModel.finishEvent.observeInFragment(this) {
             requireActivity().finish()
         }
         mViewModel.hidePanelEvent.observe(this) {
@@ -611,7 +611,7 @@ class ConversationFragment :
                 mDatabind.simulateView.setImageResource(it)
             }
         }
-        mViewModel.closeEvent.f(this) {
+        mViewModel.closeEvent.observeInFragment(this) {
             requireActivity().finish()
         }
         mViewModel.simulateDataLiveData.observe(this) {
@@ -845,11 +845,11 @@ class ConversationFragment :
 
 
 
-        appViewModel.conversationEvent.f(this) {
+        appViewModel.conversationEvent.observeInFragment(this) {
             mViewModel.onConversationChanged(it)
         }
-        mViewModel.mockChatEvent.f(this) { isBoy ->
-            LoveMasterBottomDialog(requireActivity(), isBoy, MockSelectionListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = isBoy }, mViewModel.aiInfo ?: return@f, requireActivity(), this)).show()
+        mViewModel.mockChatEvent.observeInFragment(this) { isBoy ->
+            LoveMasterBottomDialog(requireActivity(), isBoy, MockSelectionListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = isBoy }, mViewModel.aiInfo ?: return@observeInFragment, requireActivity(), this)).show()
         }
     }
 

@@ -42,7 +42,7 @@ class ConversationListFragment : BaseFragment<ConversationListViewModel, Fragmen
             mDatabind.tvEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         mViewModel.refreshing.observe(viewLifecycleOwner) { mDatabind.refreshLayout.isRefreshing = it }
-        appViewModel.refreshMsgEvent.f(this) { if (isResumed && !isHidden) reload() }
+        appViewModel.refreshMsgEvent.observeInFragment(this) { if (isResumed && !isHidden) reload() }
     }
 
     override fun lazyLoadData() = reload()
