@@ -246,8 +246,7 @@ class DiyListFragment : BaseFragment<DiyListViewModel, FragmentDiyListBinding>()
                 ToastUtil.showToast(R.string.limit_diy_tips)
             } else {
                 showCreateAnim(gender)
-                val activity = requireActivity()
-                DialogFactory.showCreateDiyDialog(activity) {
+                DialogFactory.showCreateDiyDialog(requireActivity()) {
                     // Read when the dialog calls back; this throws if the fragment is detached by
                     // then.
                     val hostActivity = requireActivity()

@@ -849,7 +849,7 @@ class ConversationFragment :
             mViewModel.onConversationChanged(it)
         }
         mViewModel.mockChatEvent.observeInFragment(this) { isBoy ->
-            LoveMasterBottomDialog(requireActivity(), isBoy, MockSelectionListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = isBoy }, mViewModel.aiInfo ?: return@observeInFragment, requireActivity(), this)).show()
+            LoveMasterBottomDialog(requireActivity(), isBoy, MockSelectionListener(isBoy, mViewModel.aiInfo ?: return@observeInFragment, requireActivity(), this)).show()
         }
     }
 
@@ -1451,14 +1451,12 @@ class ConversationFragment :
             mViewModel.reportMockClick()
             val activity = activity ?: return
             val aiInfo = mViewModel.aiInfo ?: return
-            var isFemale = aiInfo.sex == 2
             mViewModel.isShowMorePanel.value = false
             LoveMasterBottomDialog(
                 activity,
                 aiInfo.sex == 1
             ) { isMaleSelected ->
-                isFemale = !isMaleSelected
-                mViewModel.startMockChat(activity, aiInfo, isFemale)
+                mViewModel.startMockChat(activity, aiInfo, !isMaleSelected)
             }.show()
         }
 

@@ -3,11 +3,10 @@ package com.prinerix.ailover.msg.ui
 import android.app.Dialog
 import com.prinerix.ailover.msg.beans.SimpleAiInfoBean
 import config.SimulateConfig
-import kotlin.jvm.internal.Ref
 
 internal class MockConfirmListener(
     private val fragment: ConversationFragment,
-    private val isBoy: Ref.BooleanRef,
+    private val isBoy: Boolean,
     private val simulate: SimulateConfig,
     private val selectedType: Int,
     private val infoBean: SimpleAiInfoBean,
@@ -18,7 +17,7 @@ internal class MockConfirmListener(
     fun handleConfirm(dialog: Dialog, confirmType: Int) {
         fragment.viewModel.openSimulate(
             confirmType,
-            aiSex = isBoy.element,
+            aiSex = isBoy,
             onOpen = MockStartAction(confirmType, simulate, dialog, selectedType, isBoy, infoBean),
         )
     }

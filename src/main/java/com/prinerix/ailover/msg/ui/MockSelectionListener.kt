@@ -6,10 +6,9 @@ import com.prinerix.ailover.aiApp
 import com.prinerix.ailover.dialog.LoveMasterPurchaseDialog
 import com.prinerix.ailover.msg.beans.SimpleAiInfoBean
 import com.prinerix.ailover.set.SettingActivity
-import kotlin.jvm.internal.Ref
 
 internal class MockSelectionListener(
-    private val isBoy: Ref.BooleanRef,
+    private val isBoy: Boolean,
     private val infoBean: SimpleAiInfoBean,
     private val activity: FragmentActivity,
     private val fragment: ConversationFragment,
@@ -25,16 +24,16 @@ internal class MockSelectionListener(
             else -> true
         }
         if (isLocked) {
-            // The dialog gets the same type and Ref, so the confirm path starts SettingActivity
+            // The dialog gets the same type and isBoy, so the confirm path starts SettingActivity
             // with the chosen type.
             LoveMasterPurchaseDialog(
                 activity,
                 type,
-                isBoy.element,
+                isBoy,
                 MockConfirmListener(fragment, isBoy, simulate, type, infoBean),
             ).show()
         } else {
-            SettingActivity.start(type, isBoy.element, infoBean.mid)
+            SettingActivity.start(type, isBoy, infoBean.mid)
         }
     }
 

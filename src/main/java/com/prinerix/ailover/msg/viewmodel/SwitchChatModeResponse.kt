@@ -41,8 +41,7 @@ internal suspend fun ConversationViewModel.handleChatModeResponse(
             else -> responseData as ChatStrategyBean
         }
 
-        val timDelegate = TimDelegate
-        timDelegate.markConversationRead(conversationId)
+        TimDelegate.markConversationRead(conversationId)
         unreadCount.set(0)
 
         // This toggles the flag rather than deriving it from mode, and the branch below depends on
@@ -60,15 +59,15 @@ internal suspend fun ConversationViewModel.handleChatModeResponse(
             showInput.value = false
             strategyStatus = -1
             sweetInfo.value = aiInfo?.sweetInfo
-            timDelegate.leaveConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
-            timDelegate.joinConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
+            TimDelegate.leaveConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
+            TimDelegate.joinConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
         } else {
             showInput.value = true
             sweetInfo.value = null
             pendingNotice = true
             strategyStatus = strategyStatusResBean.strategyStatus
-            timDelegate.leaveConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
-            timDelegate.joinConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
+            TimDelegate.leaveConversations(listOfNotNull(aiInfo?.mid?.toString()), "攻略模式")
+            TimDelegate.joinConversations(listOfNotNull(aiInfo?.strategyIMId?.toString()), "攻略模式")
         }
     }
 }
