@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         }
                         .setNegativeText(R.string.user_logout)
                         .setOnNegativeClick { view ->
-                            ErrorUtils.handle(AppException(1000, "请重新登录"))
+                            ErrorUtils.handle(AppException(ErrorUtils.CODE_RELOGIN, "请重新登录"))
                         }.setCancelable(false).setCanceledOnTouchOutside(false).build().show()
                 }
             }

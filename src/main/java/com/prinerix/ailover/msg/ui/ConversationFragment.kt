@@ -80,6 +80,7 @@ import com.prinerix.ailover.msg.viewmodel.ConversationViewModel
 import com.prinerix.ailover.msg.voice.VoiceRecorder
 import com.prinerix.ailover.msg.voice.imVoiceManager
 import com.prinerix.ailover.msg.widget.ChatRecyclerView
+import com.prinerix.ailover.msg.widget.VoiceTextView
 import com.prinerix.ailover.net.WebUrls
 import com.prinerix.ailover.set.SettingActivity
 import com.prinerix.ailover.util.DialogFactory
@@ -1112,7 +1113,7 @@ class ConversationFragment :
                 when (status) {
                     // Starting a recording stops voice playback and refreshes the list, then
                     // brings the conversation page and its last message into view.
-                    1 -> {
+                    VoiceTextView.STATUS_START -> {
                         mDatabind.tvVoice.text = getString(R.string.release_canceled)
                         imVoiceManager.player.stop()
                         appViewModel.refreshMsgEvent.value = true
@@ -1121,8 +1122,8 @@ class ConversationFragment :
                         switchPage()
                     }
 
-                    4 -> mViewModel.cancelRecord()
-                    5 -> mViewModel.stopRecord()
+                    VoiceTextView.STATUS_CANCEL -> mViewModel.cancelRecord()
+                    VoiceTextView.STATUS_FINISH -> mViewModel.stopRecord()
                 }
             }
         }

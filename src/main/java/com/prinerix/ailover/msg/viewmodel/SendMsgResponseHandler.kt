@@ -41,9 +41,9 @@ fun CoroutineScope.handleSendMsgResponse(
         //发送成功
         if (msg.customMsgBean?.nativeStates == null) {
             msg.customMsgBean?.nativeStates =
-                NativeStates(1)
+                NativeStates(NativeStates.SENT)
         } else {
-            msg.customMsgBean?.nativeStates!!.sendState = 1
+            msg.customMsgBean?.nativeStates!!.sendState = NativeStates.SENT
         }
         // Re-serializes the bean into the IM message payload after the state change and before
         // notifying, so the stored data matches.
